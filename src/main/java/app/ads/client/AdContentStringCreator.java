@@ -1,0 +1,32 @@
+package app.ads.client;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class AdContentStringCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.C(parcel);
+        // Stays null when field 15 is absent, so AdContentString.value can be null.
+        String value = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.t(parcel);
+            // Only field 15 is kept. Every other id leaves value unchanged.
+            if (SafeParcelReader.getFieldId(header) != 15) {
+                SafeParcelReader.B(parcel, header);
+                continue;
+            }
+            value = SafeParcelReader.createString(parcel, header);
+        }
+        SafeParcelReader.k(parcel, end);
+        return new AdContentString(value);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new AdContentString[size];
+    }
+}

@@ -1,0 +1,8 @@
+package app.ads.parcel;
+
+/**
+ * Has a single method, so a lambda can supply it. It receives an AdRequest.
+ */
+public interface AdRequestCallback {
+    void onAdRequest(AdRequest adRequest);
+}

@@ -1,0 +1,131 @@
+package app.canteen.convert
+
+import app.canteen.CanteenModel
+import app.canteen.CardRecordModel
+import app.canteen.Coordinates
+import app.canteen.DetailModel
+import app.canteen.FavoriteModel
+import app.canteen.MealTag
+import app.canteen.PriceModel
+import app.canteen.entity.CardRecord
+import canteen.FavoriteMeal
+import canteen.Meal
+import com.ixlero.mensaplus.data.room.entity.Canteen
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+
+fun Canteen.toCanteenModel(): CanteenModel {
+    return CanteenModel(
+        id = this.id,
+        mId = this.mId,
+        name = this.name,
+        description = this.fullName,
+        address = this.address,
+        coordinates = this
+            .coordinates?.let { it.parseCoordinates() },
+        city = this.city,
+        urlDetail = this.urlDetail,
+        urlLogo = this.urlLogo,
+        urlMeals = this.urlMeals,
+        notes = this.notes.decodeStringMap(),
+        frequency = this.frequency,
+        isFavorite = this.isFavorite
+    )
+}
+
+fun String?.decodeStringMap(): Map<String, String> {
+    // Null, blank or malformed JSON all give an empty map, so callers never see an exception.
+    if (this.isNullOrBlank()) return emptyMap()
+    return try {
+        Json.decodeFromString<Map<String, String>>(this)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        emptyMap()
+    }
+}
+
+fun List<Canteen>.toCanteenModels(): List<CanteenModel> {
+    return map { it.toCanteenModel() }
+}
+
+fun CardRecord.toCategoryModel(): CardRecordModel {
+    return CardRecordModel(
+        id = this.id,
+        date = this.date,
+        balance = this.balance,
+        currency = this.currency
+    )
+}
+
+fun List<CardRecord>.toCategoryModels(): List<CardRecordModel> {
+    return this.map { it.toCategoryModel() }
+}
+
+// Parses "lat,lng" (optional space after the comma); null if it doesn't match.
+fun String.parseCoordinates(): Coordinates? {
+    // Accepts only unsigned decimals, so a negative latitude or longitude returns null. For
+    // example, "52.5, 13.4" gives (52.5, 13.4).
+    val regex = Regex("^(\\d+\\.?\\d*),\\s?(\\d+\\.?\\d*)$")
+
+    val matchResult = regex.find(this)
+    return if (matchResult != null) {
+        val first = matchResult.groupValues.getOrNull(1)?.toDoubleOrNull()
+        val second = matchResult.groupValues.getOrNull(2)?.toDoubleOrNull()
+        // Both values must parse, or there are no coordinates at all.
+        if (first != null && second != null) Coordinates(first to second) else null
+    } else {
+        null
+    }
+}
+
+fun FavoriteMeal.toItemModel(): FavoriteModel {
+    return FavoriteModel(
+        id = id,
+        name = mealName,
+        date = mealDate,
+        price = PriceModel(price = price, null, null, null, null),
+        canteenId = canteenId,
+        notes = notes.decodeNestedMap(),
+        urlPicture = urlPicture,
+        urlDetail = urlDetail
+    )
+}
+
+fun List<FavoriteMeal>.toItemModels(): List<FavoriteModel> {
+    return map { it.toItemModel() }
+}
+
+fun Meal.toDetailModel(): DetailModel {
+    return DetailModel(
+        id,
+        mealName,
+        canteenId,
+        canteenName,
+        date,
+        PriceModel(price, pricePerUnit, studentPrice, employeePrice, guestPrice),
+        slot,
+        category,
+        descriptors.map { MealTag.fromString(it) },
+        detailsUrl,
+        pictureUrl,
+        notes.decodeNestedMap(),
+        isFavorite
+    )
+}
+
+/**
+ * Expects JSON such as {"a":["x","y"]}. Blank or unparseable input gives an empty map.
+ */
+fun String?.decodeNestedMap(): Map<String, List<String>> {
+    if (this.isNullOrBlank()) return emptyMap()
+    return try {
+        Json.decodeFromString<Map<String, List<String>>>(this)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        emptyMap()
+    }
+}
+
+fun List<Meal>.toDetailModels(): List<DetailModel> {
+    return map { it.toDetailModel() }
+}

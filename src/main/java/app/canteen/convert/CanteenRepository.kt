@@ -1,0 +1,17 @@
+package app.canteen.convert
+
+import app.canteen.dao.CanteenDao
+import com.ixlero.mensaplus.data.room.entity.Canteen
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+
+class CanteenRepository(
+    private val canteenDao: CanteenDao
+) {
+
+    suspend fun saveCanteens(canteensJson: String, force: Boolean) {
+        // Malformed JSON throws here, before the DAO is called, so nothing is synced.
+        val canteens = Json.decodeFromString<List<Canteen>>(canteensJson)
+        canteenDao.syncCanteens(canteens, force)
+    }
+}

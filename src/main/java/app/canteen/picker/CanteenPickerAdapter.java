@@ -1,0 +1,192 @@
+package app.canteen.picker;
+
+import databinding.HeaderCanteenPickerBinding;
+import databinding.ItemCanteenPickerBinding;
+
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.h_2;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.canteen.Canteen2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows header rows and canteen rows from one CanteenPickerViewData. Rows and the chosen canteen
+ * change only through setViewData.
+ */
+public final class CanteenPickerAdapter extends RecyclerView.Adapter {
+    public static final Companion Companion = new Companion(null);
+    public static final int VIEW_TYPE_COUNT = 8;
+    private final Function1 onCanteenItemClicked;
+    private final Function1 onFavoriteButtonClicked;
+    private CanteenPickerViewData viewData;
+
+    /**
+     * Keeps the chosen canteen it was given at creation. Every bind compares against that value,
+     * not against view data set later.
+     */
+    public static final class CanteenItemViewHolder extends RecyclerView.ViewHolder {
+        private final AppCompatImageButton favoriteButton;
+        private final AppCompatImageView logoImage;
+        private final MaterialTextView nameText;
+        private final Canteen2 canteen;
+        private final Function1 onCanteenItemClicked;
+        private final Function1 onFavoriteButtonClicked;
+
+        public CanteenItemViewHolder(ItemCanteenPickerBinding itemView, Canteen2 canteen, Function1 onCanteenItemClicked, Function1 onFavoriteButtonClicked) {
+            super(itemView.getRoot());
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(onCanteenItemClicked, "onCanteenItemClicked");
+            Intrinsics.checkNotNullParameter(onFavoriteButtonClicked, "onFavoriteButtonClicked");
+            this.canteen = canteen;
+            this.onCanteenItemClicked = onCanteenItemClicked;
+            this.onFavoriteButtonClicked = onFavoriteButtonClicked;
+            AppCompatImageView appCompatImageView = itemView.logoItemPicker;
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "logoItemPicker");
+            this.logoImage = appCompatImageView;
+            MaterialTextView materialTextView = itemView.nameItemPicker;
+            Intrinsics.checkNotNullExpressionValue(materialTextView, "nameItemPicker");
+            this.nameText = materialTextView;
+            AppCompatImageButton appCompatImageButton = itemView.favoriteItemPicker;
+            Intrinsics.checkNotNullExpressionValue(appCompatImageButton, "favoriteItemPicker");
+            this.favoriteButton = appCompatImageButton;
+        }
+
+        /**
+         * A null item leaves the row as it was, including listeners from an earlier bind.
+         */
+        public final void bind(Canteen2 item) {
+            if (item != null) {
+                // Listeners are set again on every bind because holders are recycled and must
+                // report the item now shown.
+                this.itemView.setOnClickListener(view -> this.onCanteenItemClicked.invoke(item));
+                Canteen2 currentCanteen = this.canteen;
+                // the currently chosen canteen is highlighted
+                if (currentCanteen != null && Intrinsics.areEqual(currentCanteen.getId(), item.getId())) {
+                    this.logoImage.setImageResource(2131230854);
+                    this.nameText.setTypeface(Typeface.DEFAULT_BOLD);
+                } else {
+                    // Reset to the normal face because a recycled holder may still be bold from
+                    // showing the chosen canteen.
+                    this.nameText.setTypeface(Typeface.DEFAULT);
+                    ((h_2) ((h_2) ((h_2) ((h_2) com.bumptech.glide.b_2.u(this.itemView.getContext()).p(item.getUrlLogo()).c()).Y(2131230877)).l(2131230877)).k(2131230877)).y0(this.logoImage);
+                }
+                this.nameText.setText(item.getName());
+                // The favorite icon follows isFavorite on every bind. The click only reports the
+                // item and does not change the icon here.
+                this.favoriteButton.setImageResource(item.isFavorite() ? 2131230866 : 2131230867);
+                this.favoriteButton.setOnClickListener(view -> this.onFavoriteButtonClicked.invoke(item));
+            }
+        }
+    }
+
+    public static final class HeaderViewHolder extends RecyclerView.ViewHolder {
+        private final MaterialTextView headerText;
+
+        public HeaderViewHolder(HeaderCanteenPickerBinding itemView) {
+            super(itemView.getRoot());
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            MaterialTextView materialTextView = itemView.headerText;
+            Intrinsics.checkNotNullExpressionValue(materialTextView, "headerText");
+            this.headerText = materialTextView;
+        }
+
+        public final void bindHeader(String title) {
+            this.headerText.setText(title);
+        }
+    }
+
+    public CanteenPickerAdapter(Function1 onCanteenItemClicked, Function1 onFavoriteButtonClicked) {
+        Intrinsics.checkNotNullParameter(onCanteenItemClicked, "onCanteenItemClicked");
+        Intrinsics.checkNotNullParameter(onFavoriteButtonClicked, "onFavoriteButtonClicked");
+        this.onCanteenItemClicked = onCanteenItemClicked;
+        this.onFavoriteButtonClicked = onFavoriteButtonClicked;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Zero rows until setViewData has been called.
+        CanteenPickerViewData viewData = this.viewData;
+        return viewData != null ? viewData.getItemCount() : 0;
+    }
+
+    // 0 = header row, 1 = canteen row
+    @Override
+    public int getItemViewType(int position) {
+        // Positions with no view data or no item fall back to type 1.
+        CanteenPickerViewData viewData = this.viewData;
+        if (viewData != null) {
+            V5.l_2 item = viewData.getItem(position);
+            if (item != null && ((String) item.c()) != null) {
+                return 0;
+            }
+        }
+        return 1;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        CanteenPickerViewData viewData = this.viewData;
+        if (viewData != null) {
+            V5.l_2 item = viewData.getItem(position);
+            // A null row binds nothing.
+            if (item != null) {
+                String str = (String) item.c();
+                Canteen2 canteen = (Canteen2) item.d();
+                // These casts hold because onCreateViewHolder makes a HeaderViewHolder for type 0
+                // and a CanteenItemViewHolder otherwise. RecyclerView only binds a holder to rows
+                // of the type it was created for.
+                if (getItemViewType(position) == 0) {
+                    ((HeaderViewHolder) holder).bindHeader(str);
+                } else {
+                    ((CanteenItemViewHolder) holder).bind(canteen);
+                }
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        if (viewType == 0) {
+            HeaderCanteenPickerBinding binding = HeaderCanteenPickerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+            return new HeaderViewHolder(binding);
+        }
+        ItemCanteenPickerBinding itemBinding = ItemCanteenPickerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(...)");
+        // The chosen canteen is read once per new holder. Holders created before a later
+        // setViewData keep the earlier value.
+        CanteenPickerViewData viewData = this.viewData;
+        Canteen2 currentCanteen = viewData != null ? viewData.getCurrentChosenCanteen() : null;
+        return new CanteenItemViewHolder(itemBinding, currentCanteen, this.onCanteenItemClicked, this.onFavoriteButtonClicked);
+    }
+
+    /**
+     * Replaces all data and redraws every row. A null argument is rejected.
+     */
+    public final void setViewData(CanteenPickerViewData viewData) {
+        Intrinsics.checkNotNullParameter(viewData, "viewData");
+        this.viewData = viewData;
+        notifyDataSetChanged();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

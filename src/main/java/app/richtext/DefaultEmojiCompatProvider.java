@@ -1,0 +1,19 @@
+package app.richtext;
+
+import J.J0_2;
+
+public final class DefaultEmojiCompatProvider implements EmojiCompatSource {
+    public static final DefaultEmojiCompatProvider INSTANCE = new DefaultEmojiCompatProvider();
+    /**
+     * One holder serves the whole process, so every caller shares the same emoji initialisation.
+     */
+    private static EmojiCompatSource provider = new EmojiCompatHolder();
+
+    private DefaultEmojiCompatProvider() {
+    }
+
+    @Override
+    public J0_2 getCompat() {
+        return provider.getCompat();
+    }
+}

@@ -1,0 +1,21 @@
+package app.richtext;
+
+import android.graphics.Typeface;
+import android.text.style.TypefaceSpan;
+
+import j6.t_2;
+
+final class TypefaceSpanFactory {
+    public static final TypefaceSpanFactory INSTANCE = new TypefaceSpanFactory();
+
+    private TypefaceSpanFactory() {
+    }
+
+    /**
+     * The TypefaceSpan(Typeface) constructor exists only from API level 28.
+     */
+    public final TypefaceSpan createTypefaceSpan(Typeface typeface) {
+        t_2.h(typeface, "typeface");
+        return new TypefaceSpan(typeface);
+    }
+}

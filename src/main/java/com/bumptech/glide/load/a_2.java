@@ -1,0 +1,204 @@
+package com.bumptech.glide.load;
+
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+/**
+ * Runs a list of header parsers in order against one input and returns the first known result.
+ * List order therefore sets priority.
+ */
+public abstract class a_2 {
+    // Reads the orientation from a file descriptor, rewinding it after each parser
+    public static int a(
+            List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool)
+            throws IOException {
+        return c(
+                parsers,
+                new f_2() {
+                    @Override
+                    public int a(ImageHeaderParser parser) throws IOException {
+
+                        // A fresh buffered stream per parser over the rewound descriptor, so one
+                        // parser's reads never shift the next parser's start.
+                        InputStream is = null;
+                        try {
+                            is = new RecyclableBufferedInputStream(
+                                    new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
+                                    byteArrayPool);
+                            return parser.getOrientation(is, byteArrayPool);
+                        } finally {
+                            if (is != null) {
+                                try {
+                                    is.close();
+                                } catch (IOException e) {
+                                    // Ignored.
+                                }
+                            }
+                            // Rewinding in finally leaves the descriptor at its start for the next
+                            // parser and for the caller, even when a parser throws.
+                            rewinder.rewindAndGet();
+                        }
+                    }
+                });
+    }
+
+    // Reads the orientation from a stream, resetting it to the mark after each parser
+    public static int b(
+            List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool)
+            throws IOException {
+        // A null stream returns -1 without calling any parser.
+        if (is == null) {
+            return -1;
+        }
+
+        // reset after each parser needs mark support, so streams without it are wrapped in a
+        // pooled buffered stream.
+        if (!is.markSupported()) {
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
+        }
+
+        final InputStream finalIs = is;
+        // The mark limit is 5 * 1024 * 1024 = 5,242,880 bytes. A parser that reads past it can
+        // make the following reset throw.
+        finalIs.mark(5 * 1024 * 1024);
+        return c(
+                parsers,
+                new f_2() {
+                    @Override
+                    public int a(ImageHeaderParser parser) throws IOException {
+                        try {
+                            return parser.getOrientation(finalIs, byteArrayPool);
+                        } finally {
+                            // Reset in finally so every parser and the caller see the stream from
+                            // the mark, including after an exception.
+                            finalIs.reset();
+                        }
+                    }
+                });
+    }
+
+    // Returns the first known orientation reported by the parsers
+    private static int c(List<ImageHeaderParser> parsers, f_2 callback)
+            throws IOException {
+
+        // An empty list returns UNKNOWN_ORIENTATION. An exception from any parser ends the loop
+        // and skips the remaining parsers.
+        for (int i = 0, size = parsers.size(); i < size; i++) {
+            ImageHeaderParser parser = parsers.get(i);
+            int result = callback.a(parser);
+            if (result != ImageHeaderParser.UNKNOWN_ORIENTATION) {
+                return result;
+            }
+        }
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
+    }
+
+    // Reads the image type from a file descriptor, rewinding it after each parser
+    public static ImageType d(
+            List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool)
+            throws IOException {
+        return g(
+                parsers,
+                new g_2() {
+                    @Override
+                    public ImageType a(ImageHeaderParser parser) throws IOException {
+                        InputStream is = null;
+                        try {
+                            is = new RecyclableBufferedInputStream(
+                                    new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
+                                    byteArrayPool);
+                            return parser.getType(is);
+                        } finally {
+                            if (is != null) {
+                                try {
+                                    is.close();
+                                } catch (IOException e) {
+                                    // Ignored
+                                }
+                            }
+                            rewinder.rewindAndGet();
+                        }
+                    }
+                });
+    }
+
+    // Reads the image type from a stream, resetting it to the mark after each parser
+    public static ImageType e(
+            List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool)
+            throws IOException {
+        // A null stream returns UNKNOWN without calling any parser.
+        if (is == null) {
+            return ImageType.UNKNOWN;
+        }
+
+        // Wrapped for the same reason as in b: each parser is followed by a reset to the mark.
+        if (!is.markSupported()) {
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
+        }
+
+        final InputStream finalIs = is;
+        finalIs.mark(5 * 1024 * 1024);
+        return g(
+                parsers,
+                new g_2() {
+                    @Override
+                    public ImageType a(ImageHeaderParser parser) throws IOException {
+                        try {
+                            return parser.getType(finalIs);
+                        } finally {
+                            finalIs.reset();
+                        }
+                    }
+                });
+    }
+
+    public static ImageType f(List<ImageHeaderParser> parsers, final ByteBuffer buffer)
+            throws IOException {
+        // A null buffer returns UNKNOWN. The buffer goes to each parser as it is, with no position
+        // reset between parsers here.
+        if(buffer == null)
+            return ImageType.UNKNOWN;
+        return g(
+                parsers,
+                new g_2() {
+                    @Override
+                    public ImageType a(ImageHeaderParser parser) throws IOException {
+                        return parser.getType(buffer);
+                    }
+                });
+    }
+
+    // Returns the first known image type reported by the parsers
+    private static ImageType g(
+            List<ImageHeaderParser> parsers, g_2 callback) throws IOException {
+        // An empty list returns UNKNOWN. A parser exception stops the search and propagates to the
+        // caller.
+        for (int i = 0, size = parsers.size(); i < size; i++) {
+            ImageHeaderParser parser = parsers.get(i);
+            ImageType result = callback.a(parser);
+            if (result != ImageType.UNKNOWN) {
+                return result;
+            }
+        }
+        return ImageType.UNKNOWN;
+    }
+
+    /**
+     * Binds one input source, so c and g can share a single loop over parsers.
+     */
+    private interface g_2 {
+        ImageType a(ImageHeaderParser parser) throws IOException;
+    }
+
+    private interface f_2 {
+        int a(ImageHeaderParser parser) throws IOException;
+    }
+}

@@ -1,0 +1,128 @@
+package com.ixlero.mensaplus
+
+import app.canteen.convert.CanteenRepository
+import app.data.CanteenPreferences
+import app.data.LanguageRepository
+import com.bumptech.glide.Glide
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import di.appModules
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import logging.LogTree
+import org.koin.android.ext.android.inject
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.startKoin
+import r1.b_2
+
+/**
+ * MensaPlus应用程序主类
+ *
+ * 负责初始化应用程序所需的各种服务和组件，包括：
+ * - 依赖注入系统（Koin）
+ * - 日志系统
+ * - 微信SDK
+ * - 食堂数据管理
+ */
+class MpApplication : b_2() {
+
+    companion object {
+        /** 应用程序单例实例 */
+        private var instance: MpApplication? = null
+    }
+
+    // 通过Koin获取的仓库实例
+    private val repository: CanteenPreferences by inject()
+
+    // 通过Koin获取的仓库实例
+    private val canteenService: CanteenRepository by inject()
+
+    private val cacheManager: LanguageRepository by inject()
+
+    /**
+     * 应用程序启动时初始化
+     *
+     * 按顺序初始化各个组件，初始化微信SDK，
+     * 并刷新食堂数据
+     */
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+
+        // Set up Koin dependency injection
+        startKoin {
+            androidLogger()
+            androidContext(this@MpApplication)
+            modules(appModules())
+        }
+
+        // Initialize logging
+        initLogging()
+        r7.a_2.e("Application's onCreate is called!");
+
+        // 注册错误回调，将异常交给日志记录
+        T5.a_2.a { t: Throwable -> r7.a_2.c(t) }
+
+        // 初始化微信SDK
+        initWeChatSdk()
+
+        // Initialize the language repository obtained via Koin DI
+        cacheManager.initialize()
+
+        // 预初始化图片加载器
+        GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) {
+            Glide.d(this@MpApplication).b()
+        }
+
+        // 刷新食堂数据（从资源文件）
+        refreshCanteensAsync()
+    }
+
+    // --- Helper Methods for Initialization ---
+
+    // Logging setup
+    private fun initLogging() {
+        r7.a_2.f(LogTree())
+    }
+
+    // Load pre-populated canteens from assets
+    private suspend fun loadCanteensFromAssets(starred: Boolean) {
+        withContext(Dispatchers.IO) {
+            assets.open("canteens.json").bufferedReader().use {
+                canteenService.saveCanteens(it.readText(), starred)
+            }
+        }
+    }
+
+    // Refresh canteen data based on version
+    private suspend fun refreshCanteens() {
+        val version = repository.getVersion()
+        // Raise this to re-import canteens.json; any install whose stored version is lower reloads
+        // it once.
+        val newVersion = 96
+        if (newVersion > version) {
+            // A stored version of 0 marks a first install; upgrades pass starred = true.
+            loadCanteensFromAssets(version != 0)
+            // Saved only after loading succeeds, so a failed import is retried on the next start.
+            repository.setVersion(newVersion)
+        }
+    }
+
+    // WeChat SDK setup
+    private fun initWeChatSdk() {
+        val wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true)
+        wxApi.registerApp("YOUR_WECHAT_APP_ID")
+    }
+
+    // Refresh canteen data, blocking the calling thread until it finishes
+    private fun refreshCanteensAsync() {
+        // Blocks the onCreate thread until the refresh finishes, so canteen data is in place when
+        // onCreate returns.
+        runBlocking(Dispatchers.IO) {
+            refreshCanteens()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.ixlero.mensaplus.ui.main;
+
+import databinding.MealListState;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Binds an already-inflated root view to MealListState for the fragment's viewBinding delegate; it
+ * does not inflate anything itself.
+ */
+final class BindingFactory extends Lambda implements Function1 {
+    public static final BindingFactory INSTANCE = new BindingFactory();
+
+    public final MealListState bind(View it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        MealListState binding = MealListState.bind(it);
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
+        return binding;
+    }
+
+    @Override
+    public Object invoke(Object view) {
+        return bind((View) view);
+    }
+
+    BindingFactory() {
+        super(1);
+    }
+}

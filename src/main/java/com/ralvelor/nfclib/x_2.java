@@ -1,0 +1,11 @@
+package com.ralvelor.nfclib;
+
+import android.nfc.Tag;
+
+interface x_2 {
+    void c(Tag tag);
+
+    c_2 b(d_2 session);
+
+    void a(RuntimeException e);
+}

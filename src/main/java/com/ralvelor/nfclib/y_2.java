@@ -1,0 +1,93 @@
+package com.ralvelor.nfclib;
+
+import com.ralvelor.nfclib.desfire.DESFireFactory;
+import com.ralvelor.nfclib.desfire.IDESFireEV1;
+import com.ralvelor.nfclib.exceptions.InvalidResponseLengthException;
+import com.ralvelor.nfclib.exceptions.PICCException;
+
+final class y_2 extends h_2 {
+    @Override
+    public final c_2 b(d_2 session) {
+        DESFireFactory factory = DESFireFactory.getInstance();
+        IDESFireEV1 desFire = factory.getDESFire(session);
+
+        byte[] version = null;
+        try {
+            version = desFire.getVersion();
+        } catch (InvalidResponseLengthException | PICCException e) {
+            // Retry with the ISO command set.
+            desFire.setCommandSet(IDESFireEV1.CommandSet.ISO);
+            try {
+                version = desFire.getVersion();
+            } catch (InvalidResponseLengthException ignored) {
+            }
+        }
+
+        if (version == null || version.length == 0) {
+            if (factory.isCardMIFAREIdentity(session)) {
+                return c_2.g;
+            } else {
+                return c_2.X;
+            }
+        }
+
+        if (version.length < 3) {
+            desFire.setCommandSet(IDESFireEV1.CommandSet.ISO);
+            version = desFire.getVersion();
+        }
+
+        if (version.length >= 28 && version[0] == 0x04) {
+            byte type = version[1];
+            if (type == 0x08) {
+                return c_2.w0;
+            }
+
+            if (type == 0x04) {
+                if (version[3] == 0x10) {
+                    return c_2.V;
+                }
+                byte subtype = version[2];
+                if (subtype == 0x02 || subtype == (byte) 0x82) {
+                    return c_2.x0;
+                }
+                if (subtype == 0x08 || subtype == (byte) 0x88) {
+                    return c_2.y0;
+                }
+            }
+
+            byte majorVersion = version[3];
+            if (majorVersion == 0x01) {
+                if (type == (byte) 0x81 || type == 0x01) {
+                    return c_2.c;
+                } else {
+                    return c_2.X;
+                }
+            }
+
+            if (majorVersion == 0x12 || majorVersion == 0x22 || majorVersion == 0x42) {
+                if (type == 0x01 || type == (byte) 0x81) {
+                    return c_2.d;
+                }
+            }
+
+            if (majorVersion == 0x12 || majorVersion == 0x22 || majorVersion == 0x33 || majorVersion == 0x42) {
+                if (factory.isCardDESFireEV3(version)) {
+                    return c_2.e;
+                }
+
+                if (factory.isCardDESFireEV3C(version)) {
+                    return c_2.f;
+                }
+            }
+
+            if (factory.isCardMIFAREIdentity(session)) {
+                return c_2.g;
+            } else {
+                return c_2.X;
+            }
+        } else {
+            return c_2.X;
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package ui.composable;
+
+import F.I_2;
+
+import J.k_2;
+import J.m_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import r0.c_2;
+
+import ui.theme.AppColors;
+
+/**
+ * Draws the favorite button's icon. Only isFavorite is captured, so the icon depends on nothing
+ * else.
+ */
+final class FavoriteIconContent extends Lambda implements Function2 {
+    final boolean isFavorite;
+
+    FavoriteIconContent(boolean isFavorite) {
+        super(2);
+        this.isFavorite = isFavorite;
+    }
+
+    public final void Content(k_2 composer, int flags) {
+        // Same early exit as the card body: skips drawing when flags & 11 == 2 and t() is true.
+        if ((flags & 11) == 2 && composer.t()) {
+            composer.B();
+            return;
+        }
+        if (m_2.M()) {
+            m_2.X(1893189331, flags, -1, "com.example.mensaplus.ui.composable.MealCardEntry.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MealCardEntry.kt:99)");
+        }
+        // isFavorite picks one of two drawables, and both get the tint from AppColors.
+        I_2.a(c_2.d(this.isFavorite ? 2131230866 : 2131230867, composer, 0), null, null, AppColors.getFavoriteIconTint(), composer, 3128, 4);
+        if (m_2.M()) {
+            m_2.W();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Content((k_2) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+}
