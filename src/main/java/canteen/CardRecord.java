@@ -1,6 +1,9 @@
 package canteen;
 
-import j$.time.ZonedDateTime;
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+import java.time.ZonedDateTime;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds one balance reading. Two records are equal only when id, date, balance and currency all
  * match.
  */
+@Entity(tableName = "card_records")
 public final class CardRecord {
+    @PrimaryKey @NonNull
     private final String id;
     private final ZonedDateTime date;
     private final double balance;

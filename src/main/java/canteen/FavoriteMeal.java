@@ -1,6 +1,9 @@
 package canteen;
 
-import j$.time.LocalDate;
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+import java.time.LocalDate;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  * A saved meal. id, mealName, mealDate and canteenId are required. The four Float prices, price,
  * notes and both URLs may be null.
  */
+@Entity(tableName = "favorite_meals")
 public final class FavoriteMeal {
+    @PrimaryKey @NonNull
     private final String id;
     private final String mealName;
     private final LocalDate mealDate;

@@ -1,6 +1,9 @@
 package canteen;
 
-import j$.time.LocalDate;
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+import java.time.LocalDate;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +13,9 @@ import java.util.List;
  * One menu entry for a canteen on a date. All fields are final, so a change such as toggling
  * favorite means building a new instance through copy.
  */
+@Entity(tableName = "meals")
 public final class Meal {
+    @PrimaryKey @NonNull
     private final String id;
     private final String name;
     private final String canteenId;
@@ -23,13 +28,13 @@ public final class Meal {
     private final Float otherPrice;
     private final String slot;
     private final String category;
-    private final List descriptors;
+    private final List<String> descriptors;
     private final String urlDetail;
     private final String urlPicture;
     private final String notes;
     private final boolean favorite;
 
-    public Meal(String id, String name, String canteenId, String canteenName, LocalDate date, String price, Float studentPrice, Float employeePrice, Float pupilPrice, Float otherPrice, String slot, String category, List descriptors, String urlDetail, String urlPicture, String notes, boolean favorite) {
+    public Meal(String id, String name, String canteenId, String canteenName, LocalDate date, String price, Float studentPrice, Float employeePrice, Float pupilPrice, Float otherPrice, String slot, String category, List<String> descriptors, String urlDetail, String urlPicture, String notes, boolean favorite) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(canteenId, "canteenId");
@@ -96,7 +101,7 @@ public final class Meal {
         return this.date;
     }
 
-    public final List getDescriptors() {
+    public final List<String> getDescriptors() {
         return this.descriptors;
     }
 

@@ -2,9 +2,9 @@ package app.calendar;
 
 import android.content.Context;
 
-import j$.time.LocalDate;
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 public abstract class DateFormats {
 

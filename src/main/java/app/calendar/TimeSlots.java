@@ -2,8 +2,8 @@ package app.calendar;
 
 import app.schedule.TimeSlot;
 
-import j$.time.LocalDateTime;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
 
 import java.util.NoSuchElementException;
 

@@ -1,7 +1,7 @@
 package app.calendar;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,6 +16,15 @@ public final class WeekCalendar {
     private static final DateTimeFormatter ID_FORMATTER = DateTimeFormatter.ofPattern("yyyyMMdd");
 
     private WeekCalendar() {}
+
+    /** Days since 1970-01-01, as the database stores a date. */
+    public static long localDateToLong(LocalDate date) {
+        return date.toEpochDay();
+    }
+
+    public static LocalDate longToLocalDate(long epochDay) {
+        return LocalDate.ofEpochDay(epochDay);
+    }
 
     /**
      * Returns the Monday of the week that contains the given date. The day-of-week ordinal is 0 for
@@ -32,7 +41,7 @@ public final class WeekCalendar {
         return date.getDayOfWeek().ordinal();
     }
 
-    public final LocalDate today() {
+    public static LocalDate today() {
         return LocalDate.now();
     }
 

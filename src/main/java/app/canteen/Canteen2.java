@@ -1,9 +1,9 @@
 package app.canteen;
 
-import V5.l_2;
+import kotlin.Pair;
 
-import j6.k_2;
-import j6.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public final class Canteen2 {
    private final String address;
-   private final l_2 coordinates;
+   private final Pair<Double, Double> coordinates;
    private final String id;
    private final String city;
    private final String name;
@@ -30,13 +30,13 @@ public final class Canteen2 {
     * mId, fullName, coordinates and the three URLs may be null. hashCode dereferences id, name,
     * address, city and notes directly.
     */
-   private Canteen2(String id, Long mId, String name, String fullName, String address, l_2 coordinates, String city, String urlDetail, String urlLogo, String urlMeals, Map notes, long frequency, boolean isFavorite) {
+   private Canteen2(String id, Long mId, String name, String fullName, String address, Pair<Double, Double> coordinates, String city, String urlDetail, String urlLogo, String urlMeals, Map notes, long frequency, boolean isFavorite) {
       super();
-      t_2.h(id, "id");
-      t_2.h(name, "name");
-      t_2.h(address, "address");
-      t_2.h(city, "city");
-      t_2.h(notes, "notes");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(address, "address");
+      Intrinsics.checkNotNullParameter(city, "city");
+      Intrinsics.checkNotNullParameter(notes, "notes");
       this.id = id;
       this.mId = mId;
       this.name = name;
@@ -64,7 +64,7 @@ public final class Canteen2 {
       return this.address;
    }
 
-   public final l_2 getCoordinates() {
+   public final Pair<Double, Double> getCoordinates() {
       return this.coordinates;
    }
 
@@ -88,21 +88,21 @@ public final class Canteen2 {
          return false;
       } else {
          Canteen2 otherCanteen = (Canteen2) other;
-         if (!t_2.c(this.id, otherCanteen.id)) {
+         if (!Intrinsics.areEqual(this.id, otherCanteen.id)) {
             return false;
-         } else if (!t_2.c(this.mId, otherCanteen.mId)) {
+         } else if (!Intrinsics.areEqual(this.mId, otherCanteen.mId)) {
             return false;
-         } else if (!t_2.c(this.name, otherCanteen.name)) {
+         } else if (!Intrinsics.areEqual(this.name, otherCanteen.name)) {
             return false;
-         } else if (!t_2.c(this.fullName, otherCanteen.fullName)) {
+         } else if (!Intrinsics.areEqual(this.fullName, otherCanteen.fullName)) {
             return false;
-         } else if (!t_2.c(this.address, otherCanteen.address)) {
+         } else if (!Intrinsics.areEqual(this.address, otherCanteen.address)) {
             return false;
          } else {
             // Null coordinates equal only null. Non-null values compare through
             // Coordinates.equalsImpl0 without creating a wrapper.
-            l_2 ownCoordinates = this.coordinates;
-            l_2 otherCoordinates = otherCanteen.coordinates;
+            Pair ownCoordinates = this.coordinates;
+            Pair otherCoordinates = otherCanteen.coordinates;
             boolean coordinatesEqual;
             if (ownCoordinates == null) {
                if (otherCoordinates == null) {
@@ -118,15 +118,15 @@ public final class Canteen2 {
 
             if (!coordinatesEqual) {
                return false;
-            } else if (!t_2.c(this.city, otherCanteen.city)) {
+            } else if (!Intrinsics.areEqual(this.city, otherCanteen.city)) {
                return false;
-            } else if (!t_2.c(this.urlDetail, otherCanteen.urlDetail)) {
+            } else if (!Intrinsics.areEqual(this.urlDetail, otherCanteen.urlDetail)) {
                return false;
-            } else if (!t_2.c(this.urlLogo, otherCanteen.urlLogo)) {
+            } else if (!Intrinsics.areEqual(this.urlLogo, otherCanteen.urlLogo)) {
                return false;
-            } else if (!t_2.c(this.urlMeals, otherCanteen.urlMeals)) {
+            } else if (!Intrinsics.areEqual(this.urlMeals, otherCanteen.urlMeals)) {
                return false;
-            } else if (!t_2.c(this.notes, otherCanteen.notes)) {
+            } else if (!Intrinsics.areEqual(this.notes, otherCanteen.notes)) {
                return false;
             } else if (this.frequency != otherCanteen.frequency) {
                return false;
@@ -146,7 +146,7 @@ public final class Canteen2 {
       result = ((result + (ownMId == null ? 0 : ownMId.hashCode())) * 31 + this.name.hashCode()) * 31;
       String ownFullName = this.fullName;
       result = ((result + (ownFullName == null ? 0 : ownFullName.hashCode())) * 31 + this.address.hashCode()) * 31;
-      l_2 ownCoordinates = this.coordinates;
+      Pair ownCoordinates = this.coordinates;
       result = ((result + (ownCoordinates == null ? 0 : Coordinates.hashCodeImpl(ownCoordinates))) * 31 + this.city.hashCode()) * 31;
       String ownUrlDetail = this.urlDetail;
       result = (result + (ownUrlDetail == null ? 0 : ownUrlDetail.hashCode())) * 31;
@@ -167,7 +167,7 @@ public final class Canteen2 {
       String ownName = this.name;
       String ownFullName = this.fullName;
       String ownAddress = this.address;
-      l_2 ownCoordinates = this.coordinates;
+      Pair ownCoordinates = this.coordinates;
       String coordinatesText;
       if (ownCoordinates == null) {
          coordinatesText = "null";
@@ -186,10 +186,10 @@ public final class Canteen2 {
    }
 
    /**
-    * The trailing k_2 parameter is ignored. It only makes this public signature distinct from the
+    * The trailing marker parameter is ignored. It only makes this public signature distinct from the
     * private one.
     */
-   public Canteen2(String id, Long mId, String name, String fullName, String address, l_2 coordinates, String city, String urlDetail, String urlLogo, String urlMeals, Map notes, long frequency, boolean isFavorite, k_2 marker) {
+   public Canteen2(String id, Long mId, String name, String fullName, String address, Pair<Double, Double> coordinates, String city, String urlDetail, String urlLogo, String urlMeals, Map notes, long frequency, boolean isFavorite, DefaultConstructorMarker marker) {
       this(id, mId, name, fullName, address, coordinates, city, urlDetail, urlLogo, urlMeals, notes, frequency, isFavorite);
    }
 }

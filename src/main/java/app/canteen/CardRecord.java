@@ -1,8 +1,8 @@
 package app.canteen;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
-import j6.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardRecord {
    private final String id;
@@ -12,9 +12,9 @@ public final class CardRecord {
 
    public CardRecord(String id, ZonedDateTime date, double balance, String currency) {
       super();
-      t_2.h(id, "id");
-      t_2.h(date, "date");
-      t_2.h(currency, "currency");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(date, "date");
+      Intrinsics.checkNotNullParameter(currency, "currency");
       this.id = id;
       this.date = date;
       this.balance = balance;
@@ -42,12 +42,12 @@ public final class CardRecord {
          return false;
       }
       CardRecord otherRecord = (CardRecord) other;
-      if (!t_2.c(this.id, otherRecord.id)) {
+      if (!Intrinsics.areEqual(this.id, otherRecord.id)) {
          return false;
       }
       // ZonedDateTime equality includes the zone, so the same instant in two zones counts as
       // different.
-      if (!t_2.c(this.date, otherRecord.date)) {
+      if (!Intrinsics.areEqual(this.date, otherRecord.date)) {
          return false;
       }
       // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which matches
@@ -55,7 +55,7 @@ public final class CardRecord {
       if (Double.compare(this.balance, otherRecord.balance) != 0) {
          return false;
       }
-      if (!t_2.c(this.currency, otherRecord.currency)) {
+      if (!Intrinsics.areEqual(this.currency, otherRecord.currency)) {
          return false;
       }
       return true;

@@ -1,48 +1,48 @@
 package app.canteen;
 
-import V5.l_2;
+import kotlin.Pair;
 
-import j6.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps an l_2 value. The static Impl methods work on the raw value, so callers can skip creating
+ * Wraps a Pair value. The static Impl methods work on the raw value, so callers can skip creating
  * a wrapper.
  */
 public final class Coordinates {
-   private final l_2 coordinates;
+   private final Pair coordinates;
 
-   private Coordinates(l_2 coordinates) {
+   private Coordinates(Pair coordinates) {
       this.coordinates = coordinates;
    }
 
    /**
     * Returns the argument itself; no wrapper is created.
     */
-   public static l_2 create(l_2 coordinates) {
-      t_2.h(coordinates, "coordinates");
+   public static Pair<Double, Double> create(Pair<Double, Double> coordinates) {
+      Intrinsics.checkNotNullParameter(coordinates, "coordinates");
       return coordinates;
    }
 
-   public static final double getLatitude(l_2 coordinates) {
-      // c() and d() must return a Number, or the cast throws ClassCastException.
-      return ((Number) coordinates.c()).doubleValue();
+   public static final double getLatitude(Pair coordinates) {
+      // getFirst() and getSecond() must return a Number, or the cast throws ClassCastException.
+      return ((Number) coordinates.getFirst()).doubleValue();
    }
 
-   public static final double getLongitude(l_2 coordinates) {
-      return ((Number) coordinates.d()).doubleValue();
+   public static final double getLongitude(Pair coordinates) {
+      return ((Number) coordinates.getSecond()).doubleValue();
    }
 
-   public static final Coordinates box(l_2 v) {
+   public static final Coordinates box(Pair v) {
       return new Coordinates(v);
    }
 
    /**
-    * Only a Coordinates wrapper can match. A raw l_2 passed as other gives false.
+    * Only a Coordinates wrapper can match. A raw Pair passed as other gives false.
     */
-   public static boolean equalsImpl(l_2 $this, Object other) {
+   public static boolean equalsImpl(Pair $this, Object other) {
       boolean result;
       if (other instanceof Coordinates) {
-         if (t_2.c($this, ((Coordinates) other).unbox())) {
+         if (Intrinsics.areEqual($this, ((Coordinates) other).unbox())) {
             result = true;
          } else {
             result = false;
@@ -54,15 +54,15 @@ public final class Coordinates {
       return result;
    }
 
-   public static final boolean equalsImpl0(l_2 first, l_2 second) {
-      return t_2.c(first, second);
+   public static final boolean equalsImpl0(Pair first, Pair second) {
+      return Intrinsics.areEqual(first, second);
    }
 
-   public static int hashCodeImpl(l_2 $this) {
+   public static int hashCodeImpl(Pair $this) {
       return $this.hashCode();
    }
 
-   public static String toStringImpl(l_2 $this) {
+   public static String toStringImpl(Pair $this) {
       return "Coordinates(coordinates=" + $this + ")";
    }
 
@@ -76,7 +76,7 @@ public final class Coordinates {
       return hashCodeImpl(this.coordinates);
    }
 
-   public final l_2 unbox() {
+   public final Pair unbox() {
       return this.coordinates;
    }
 

@@ -1,8 +1,8 @@
 package app.canteen;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
-import j6.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -24,12 +24,12 @@ public final class Favorite {
     */
    public Favorite(String id, String mealName, LocalDate mealDate, PriceModel price, String canteenName, Map notes, String urlPicture, String urlDetail) {
       super();
-      t_2.h(id, "id");
-      t_2.h(mealName, "mealName");
-      t_2.h(mealDate, "mealDate");
-      t_2.h(price, "price");
-      t_2.h(canteenName, "canteenName");
-      t_2.h(notes, "notes");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(mealName, "mealName");
+      Intrinsics.checkNotNullParameter(mealDate, "mealDate");
+      Intrinsics.checkNotNullParameter(price, "price");
+      Intrinsics.checkNotNullParameter(canteenName, "canteenName");
+      Intrinsics.checkNotNullParameter(notes, "notes");
       this.id = id;
       this.mealName = mealName;
       this.mealDate = mealDate;
@@ -65,29 +65,29 @@ public final class Favorite {
          return false;
       }
       Favorite otherFavorite = (Favorite) other;
-      if (!t_2.c(this.id, otherFavorite.id)) {
+      if (!Intrinsics.areEqual(this.id, otherFavorite.id)) {
          return false;
       }
-      if (!t_2.c(this.mealName, otherFavorite.mealName)) {
+      if (!Intrinsics.areEqual(this.mealName, otherFavorite.mealName)) {
          return false;
       }
-      if (!t_2.c(this.mealDate, otherFavorite.mealDate)) {
+      if (!Intrinsics.areEqual(this.mealDate, otherFavorite.mealDate)) {
          return false;
       }
       // Price equality depends on PriceModel.equals.
-      if (!t_2.c(this.price, otherFavorite.price)) {
+      if (!Intrinsics.areEqual(this.price, otherFavorite.price)) {
          return false;
       }
-      if (!t_2.c(this.canteenName, otherFavorite.canteenName)) {
+      if (!Intrinsics.areEqual(this.canteenName, otherFavorite.canteenName)) {
          return false;
       }
-      if (!t_2.c(this.notes, otherFavorite.notes)) {
+      if (!Intrinsics.areEqual(this.notes, otherFavorite.notes)) {
          return false;
       }
-      if (!t_2.c(this.urlPicture, otherFavorite.urlPicture)) {
+      if (!Intrinsics.areEqual(this.urlPicture, otherFavorite.urlPicture)) {
          return false;
       }
-      if (!t_2.c(this.urlDetail, otherFavorite.urlDetail)) {
+      if (!Intrinsics.areEqual(this.urlDetail, otherFavorite.urlDetail)) {
          return false;
       }
       return true;

@@ -19,7 +19,7 @@ class CanteenViewModel(
      */
     val canteenList: LiveData<String?> by lazy {
         canteenPickerService
-            .canteens()
+            .observeSelectedCanteen()
             .map { it?.name }
             .asLiveData(viewModelScope.coroutineContext)
     }

@@ -1,5 +1,9 @@
 package app.canteen3
 
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import app.calendar.WeekCalendar
 import canteen.FavoriteMeal
 import canteen.Meal
@@ -10,15 +14,23 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Repository interface for managing menu items.
  * Handles fetching, saving, updating, and deleting menu items, as well as managing favorite menu items.
+ * Favorites (entries and the meals' flag) are keyed by the meal's name.
  */
+@Dao
 interface MenuRepository {
 
     // Observation
+    @Query("SELECT * FROM meals WHERE id = :menuId")
     fun observeMenuById(menuId: String): Flow<Meal?>
-    fun observeMenus(): Flow<List<Meal>>
+    /** The favorite entries, newest first. */
+    @Query("SELECT * FROM favorite_meals ORDER BY mealDate DESC")
+    fun observeMenus(): Flow<List<FavoriteMeal>>
+    @Query("SELECT * FROM meals WHERE canteenId = :canteenId AND date = :date")
     fun observeMenusForDate(canteenId: String, date: LocalDate): Flow<List<Meal>>
 
     // Basic CRUD Operations
+    /** Clears the stored menu of the canteen and date, so that the menu saved next replaces it. */
+    @Query("DELETE FROM meals WHERE canteenId = :canteenId AND date = :date")
     suspend fun fetchMenu(canteenId: String, date: LocalDate)
 
     /**
@@ -31,9 +43,10 @@ interface MenuRepository {
         // The fetch finishes before any flag is read. The items passed in are then saved with the
         // flag applied, not the fetched ones.
         fetchMenu(canteenId, date)
-        updateMenus(menu.map { it.copy(favorite = isFavorite(it.name)) })
+        updateMenus(menu.map { it.copy(it.id, it.name, it.canteenId, it.canteenName, it.date, it.price, it.studentPrice, it.employeePrice, it.pupilPrice, it.otherPrice, it.slot, it.category, it.descriptors, it.urlDetail, it.urlPicture, it.notes, isFavorite(it.name)) })
     }
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun updateMenus(menus: List<Meal>)
 
     /**
@@ -46,16 +59,35 @@ interface MenuRepository {
     }
 
     // Favorites Management
+    @Query("UPDATE meals SET favorite = :isFavorite WHERE name = :menuName")
     suspend fun setMenuFavorite(menuName: String, isFavorite: Boolean)
-    fun isFavorite(menuName: String): Boolean
+    @Query("SELECT EXISTS(SELECT 1 FROM favorite_meals WHERE mealName = :menuName)")
+    suspend fun isFavorite(menuName: String): Boolean
+    @Query("SELECT * FROM favorite_meals WHERE id = :menuId")
     suspend fun getMenuEntry(menuId: String): FavoriteMeal?
 
     // Sync and Details
-    suspend fun loadMenuForDate(canteenId: String, date: LocalDate)
+    @Query("SELECT * FROM meals WHERE canteenId = :canteenId AND date = :date")
+    suspend fun loadMenuForDate(canteenId: String, date: LocalDate): List<Meal>
+    /** Deletes the favorite entries of the meal name. */
+    @Query("DELETE FROM favorite_meals WHERE mealName = :menuName")
     suspend fun syncMenu(menuName: String)
 
+    @Query("SELECT * FROM meals WHERE name = :menuName LIMIT 1")
     suspend fun fetchMenu(menuName: String): Meal?
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertMenus(menus: Array<FavoriteMeal>): List<Long>
+
+    @Query("SELECT * FROM meals WHERE id = :mealId")
+    suspend fun findMenu(mealId: String): Meal?
+    @Query("DELETE FROM meals WHERE canteenId = :canteenId")
+    suspend fun deleteMenu(canteenId: String)
+    /** Deletes the canteen's meals of the days before today. */
+    suspend fun removeMenu(canteenId: String) = removeMenuBefore(canteenId, WeekCalendar.today())
+    @Query("DELETE FROM meals WHERE canteenId = :canteenId AND date < :date")
+    suspend fun removeMenuBefore(canteenId: String, date: LocalDate)
+    @Query("DELETE FROM meals WHERE id = :mealId")
+    suspend fun deleteMenuById(mealId: String)
 
     /**
      * Marks the menu item as favorite; if it is not a favorite yet, a favorite entry is stored first.
@@ -99,6 +131,6 @@ interface MenuRepository {
     suspend fun refreshMenuEntry(menuName: String) {
         // A missing entry makes this call a no-op.
         val menu = getMenuEntry(menuName) ?: return
-        unfavoriteMenu(menu.name)
+        unfavoriteMenu(menu.mealName)
     }
 }

@@ -325,7 +325,7 @@ public class ByteCodec implements Codec {
                 if (p % 2 != 0)
                     throw null;
                 if (index <= data.length) {
-                    byte[] byte1 = Arrays.copyOfRange(data, 0, index - 1);
+                    byte[] byte1 = Arrays.copyOfRange(data, 0, index);
                     byte[] byte2 = Arrays.copyOfRange(data, index, data.length);
                     insertData = concat(concat(byte1, insertData), byte2);
                     modeSeed = (state + 105) % 128;

@@ -1,14 +1,16 @@
 package app.data
 
-import app.canteen.CanteenModel
-import app.canteen.convert.CanteenMappers
-import app.dao.CanteenDao
+import app.canteen.Canteen2
+import app.canteen.convert.toCanteenModel
+import app.canteen.convert.toCanteenModels
+import app.canteen3.CanteenRepository as CanteenDao
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.first
 
 /**
- * Stores the favourite canteen id in preferences and resolves it against the canteen DAO.
+ * Stores the selected canteen id in preferences and resolves it against the canteen DAO.
  */
 class CanteenRepositoryImpl(
     private val sharedPreferenceService: CanteenPreferences,
@@ -16,25 +18,26 @@ class CanteenRepositoryImpl(
 ) : CanteenRepository {
     
     /**
-     * The stored id is read on each DAO emission, so a newly saved id shows only after the
-     * favorites change. Updates that keep the same id are dropped.
+     * Emits when the saved id or the canteens change. Updates that keep the same id are dropped.
      */
-    override fun observeFavoriteCanteen(): Flow<CanteenModel?> {
-        return canteenDao.observeFavorites().map { canteens ->
-            canteens.find { it.id == sharedPreferenceService.canteenId }?.let {
-                CanteenMappers.toCanteenModel(it)
+    override fun observeSelectedCanteen(): Flow<Canteen2?> {
+        return combine(canteenDao.observeCanteens(), sharedPreferenceService.canteenIdFlow) { canteens, canteenId ->
+            canteens.find { it.id == canteenId }?.let {
+                it.toCanteenModel()
             }
         }.distinctUntilChangedBy { it?.id }
     }
     
-    override fun saveFavoriteCanteenId(canteenId: String) {
+    override fun select(canteenId: String) {
         sharedPreferenceService.canteenId = canteenId
     }
     
-    override suspend fun fetchFavoriteCanteen(): CanteenModel? {
+    override suspend fun getSelectedCanteen(): Canteen2? {
         // Looks up the id directly rather than within the favorites list.
         return canteenDao.fetchCanteen(sharedPreferenceService.canteenId)?.let {
-            CanteenMappers.toCanteenModel(it)
+            it.toCanteenModel()
         }
     }
+
+    override suspend fun getCanteens(): List<Canteen2> = canteenDao.observeCanteens().first().toCanteenModels()
 }

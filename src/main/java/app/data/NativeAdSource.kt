@@ -1,7 +1,7 @@
 package app.data
 
 import android.content.Context
-import app.logging.Logger
+import logging.Logger
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -33,9 +33,8 @@ class NativeAdSource(
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     Logger.error(adError.message)
-                    // A failure ends the flow by cancellation, so the collector receives no error
-                    // value.
-                    this@callbackFlow.cancel()
+                    // A failure ends the flow, so the collector keeps what it has (no ad).
+                    this@callbackFlow.close()
                 }
 
                 override fun onAdClicked() = Logger.debug("onAdClicked")

@@ -1,6 +1,6 @@
 package app.richtext;
 
-import J.J0_2;
+import androidx.compose.runtime.State;
 
 public final class DefaultEmojiCompatProvider implements EmojiCompatSource {
     public static final DefaultEmojiCompatProvider INSTANCE = new DefaultEmojiCompatProvider();
@@ -13,7 +13,7 @@ public final class DefaultEmojiCompatProvider implements EmojiCompatSource {
     }
 
     @Override
-    public J0_2 getCompat() {
+    public State getCompat() {
         return provider.getCompat();
     }
 }

@@ -1,37 +1,37 @@
 package app.richtext;
 
-import J.B0_2;
-import J.J0_2;
-import J.W_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 import androidx.emoji2.text.EmojiCompat;
 
-import j6.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * compat stays null while EmojiCompat is unconfigured. getCompat then retries initialisation on
  * each call.
  */
 final class EmojiCompatHolder implements EmojiCompatSource {
-    private J0_2 compat;
+    private State compat;
 
     public EmojiCompatHolder() {
         this.compat = EmojiCompat.isConfigured() ? initCompat() : null;
     }
 
-    public static final void setCompat(EmojiCompatHolder holder, J0_2 compat) {
+    public static final void setCompat(EmojiCompatHolder holder, State compat) {
         holder.compat = compat;
     }
 
-    private final J0_2 initCompat() {
-        J0_2 newCompat;
+    private final State initCompat() {
+        State newCompat;
         EmojiCompat emojiCompat = EmojiCompat.get();
-        t_2.g(emojiCompat, "get()");
+        Intrinsics.checkNotNullExpressionValue(emojiCompat, "get()");
         // Load state 1: the emoji data is already loaded
         if (emojiCompat.getLoadState() == 1) {
             newCompat = new FixedBooleanValue(true);
         } else {
-            W_2 isInitialized = B0_2.g(Boolean.FALSE, null, 2, null);
+            MutableState isInitialized = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             // The callback later replaces isInitialized in this holder with a fixed value.
             emojiCompat.registerInitCallback(new EmojiInitCallback(isInitialized, this));
             newCompat = isInitialized;
@@ -40,14 +40,14 @@ final class EmojiCompatHolder implements EmojiCompatSource {
     }
 
     @Override
-    public J0_2 getCompat() {
-        J0_2 current = this.compat;
+    public State getCompat() {
+        State current = this.compat;
         if (current != null) {
-            t_2.e(current);
+            Intrinsics.checkNotNull(current);
         } else if (EmojiCompat.isConfigured()) {
             current = initCompat();
             this.compat = current;
-            t_2.e(current);
+            Intrinsics.checkNotNull(current);
         } else {
             // Not cached, so a configuration made later is still picked up.
             current = EmptyEmojiCompat.getCompat();

@@ -1,10 +1,10 @@
 package app.richtext;
 
-import J.J0_2;
+import androidx.compose.runtime.State;
 
 /**
  * Supplies the current emoji readiness value; EmojiCompatHolder shows how it changes.
  */
 public interface EmojiCompatSource {
-    J0_2 getCompat();
+    State getCompat();
 }

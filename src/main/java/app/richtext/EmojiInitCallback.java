@@ -1,14 +1,14 @@
 package app.richtext;
 
-import J.W_2;
+import androidx.compose.runtime.MutableState;
 
 import androidx.emoji2.text.EmojiCompat;
 
 public final class EmojiInitCallback extends EmojiCompat.InitCallback {
     final EmojiCompatHolder holder;
-    final W_2 mutableState;
+    final MutableState mutableState;
 
-    EmojiInitCallback(W_2 mutableState, EmojiCompatHolder emojiCompatHolder) {
+    EmojiInitCallback(MutableState mutableState, EmojiCompatHolder emojiCompatHolder) {
         this.mutableState = mutableState;
         this.holder = emojiCompatHolder;
     }

@@ -1,11 +1,11 @@
 package app.richtext;
 
-import J.J0_2;
+import androidx.compose.runtime.State;
 
 /**
  * Returns the same value forever. It is used with true once the emoji data has loaded.
  */
-final class FixedBooleanValue implements J0_2 {
+final class FixedBooleanValue implements State<Boolean> {
     private final boolean value;
 
     public FixedBooleanValue(boolean value) {

@@ -2,27 +2,38 @@ package app.richtext;
 
 import Z.C0_2;
 import Z.E0_2;
-import Z.N_2;
 import Z.P0_2;
 import Z.Q0_2;
-import Z.a1_2;
 import Z.b1_2;
 import Z.d1_2;
 import Z.r0_2;
 
 import android.text.TextPaint;
 
-import j6.t_2;
+import androidx.compose.ui.graphics.AndroidPaint_androidKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Paint;
+import androidx.compose.ui.graphics.ShaderBrush;
+import androidx.compose.ui.graphics.Shadow;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.Fill;
+import androidx.compose.ui.graphics.drawscope.Stroke;
+import androidx.compose.ui.text.platform.extensions.TextPaintExtensions_androidKt;
+import androidx.compose.ui.text.style.TextDecoration;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Caches the last draw style, shadow and decoration, so a repeated call with an equal value leaves
  * the paint alone.
  */
 public final class StyledTextPaint extends TextPaint {
-    private b0.g_2 drawStyle;
-    private final P0_2 nativePaint;
-    private F0.j_2 textDecoration;
-    private b1_2 shadow;
+    private DrawStyle drawStyle;
+    private final Paint nativePaint;
+    private TextDecoration textDecoration;
+    private Shadow shadow;
 
     /**
      * density is the public TextPaint field. It is set before nativePaint is created from this
@@ -31,30 +42,30 @@ public final class StyledTextPaint extends TextPaint {
     public StyledTextPaint(int flags, float density) {
         super(flags);
         this.density = density;
-        this.nativePaint = N_2.v(this);
-        this.textDecoration = F0.j_2.b.b();
-        this.shadow = b1_2.d.a();
+        this.nativePaint = AndroidPaint_androidKt.asComposePaint(this);
+        this.textDecoration = TextDecoration.Companion.getNone();
+        this.shadow = Shadow.Companion.getNone();
     }
 
     public final int getNativeFlags() {
-        return this.nativePaint.w();
+        return P0_2.w(this.nativePaint);
     }
 
     public final void setNativeFlags(int flags) {
-        this.nativePaint.f(flags);
+        P0_2.f(this.nativePaint, flags);
     }
 
     /**
      * A brush that matches neither condition and is not null leaves the paint as it was.
      */
-    public final void applyBrush(r0_2 brush, long size, float alpha) {
+    public final void applyBrush(Brush brush, long size, float alpha) {
         // Only a specified solid colour or a shader brush with a known size is applied
-        if ((brush instanceof d1_2 && ((d1_2) brush).b() != C0_2.b.e()) || (brush instanceof a1_2 && size != Y.l_2.b.a())) {
+        if ((brush instanceof SolidColor && d1_2.b((SolidColor) brush) != C0_2.b.e()) || (brush instanceof ShaderBrush && size != Y.l_2.b.a())) {
             // A NaN alpha is replaced by the value nativePaint.a() returns.
-            float coercedAlpha = Float.isNaN(alpha) ? this.nativePaint.a() : p6.j_2.l(alpha, 0.0f, 1.0f);
-            brush.a(size, this.nativePaint, coercedAlpha);
+            float coercedAlpha = Float.isNaN(alpha) ? this.nativePaint.getAlpha() : RangesKt.coerceIn(alpha, 0.0f, 1.0f);
+            r0_2.a(brush, size, this.nativePaint, coercedAlpha);
         } else if (brush == null) {
-            this.nativePaint.j(null);
+            this.nativePaint.setShader(null);
         }
     }
 
@@ -63,8 +74,8 @@ public final class StyledTextPaint extends TextPaint {
      */
     public final void applyColor(long color) {
         if (color != C0_2.b.e()) {
-            this.nativePaint.s(color);
-            this.nativePaint.j(null);
+            P0_2.s(this.nativePaint, color);
+            this.nativePaint.setShader(null);
         }
     }
 
@@ -72,26 +83,25 @@ public final class StyledTextPaint extends TextPaint {
      * A null style is ignored and the cached one stays. Only b0.k_2.a and b0.l_2 change the paint;
      * any other style is only cached.
      */
-    public final void setDrawStyle(b0.g_2 drawStyle) {
+    public final void setDrawStyle(DrawStyle drawStyle) {
         if (drawStyle == null) {
             return;
         }
-        if (!t_2.c(this.drawStyle, drawStyle)) {
+        if (!Intrinsics.areEqual(this.drawStyle, drawStyle)) {
             this.drawStyle = drawStyle;
-            if (t_2.c(drawStyle, b0.k_2.a)) {
-                this.nativePaint.r(Q0_2.a.a());
+            if (Intrinsics.areEqual(drawStyle, Fill.INSTANCE)) {
+                P0_2.r(this.nativePaint, Q0_2.a.a());
                 return;
             }
-            if (drawStyle instanceof b0.l_2) {
-                this.nativePaint.r(Q0_2.a.b());
-                P0_2 paint = this.nativePaint;
-                b0.l_2 stroke = (b0.l_2) drawStyle;
-                paint.u(stroke.e());
-                this.nativePaint.l(stroke.c());
-                this.nativePaint.q(stroke.b());
-                this.nativePaint.e(stroke.a());
-                stroke.d();
-                this.nativePaint.p(null);
+            if (drawStyle instanceof Stroke) {
+                P0_2.r(this.nativePaint, Q0_2.a.b());
+                Paint paint = this.nativePaint;
+                Stroke stroke = (Stroke) drawStyle;
+                paint.setStrokeWidth(stroke.getWidth());
+                this.nativePaint.setStrokeMiterLimit(stroke.getMiter());
+                P0_2.q(this.nativePaint, b0.l_2.b(stroke));
+                P0_2.e(this.nativePaint, b0.l_2.a(stroke));
+                this.nativePaint.setPathEffect(stroke.getPathEffect());
             }
         }
     }
@@ -99,16 +109,16 @@ public final class StyledTextPaint extends TextPaint {
     /**
      * A null shadow is ignored. setShadowLayer takes radius, dx, dy and colour in that order.
      */
-    public final void setTextShadow(b1_2 shadow) {
+    public final void setTextShadow(Shadow shadow) {
         if (shadow == null) {
             return;
         }
-        if (!t_2.c(this.shadow, shadow)) {
+        if (!Intrinsics.areEqual(this.shadow, shadow)) {
             this.shadow = shadow;
-            if (t_2.c(shadow, b1_2.d.a())) {
+            if (Intrinsics.areEqual(shadow, Shadow.Companion.getNone())) {
                 clearShadowLayer();
             } else {
-                setShadowLayer(D0.h_2.b(this.shadow.b()), Y.f_2.o(this.shadow.d()), Y.f_2.p(this.shadow.d()), E0_2.g(this.shadow.c()));
+                setShadowLayer(TextPaintExtensions_androidKt.correctBlurRadius(this.shadow.getBlurRadius()), Y.f_2.o(b1_2.d(this.shadow)), Y.f_2.p(b1_2.d(this.shadow)), E0_2.g(b1_2.c(this.shadow)));
             }
         }
     }
@@ -116,14 +126,14 @@ public final class StyledTextPaint extends TextPaint {
     /**
      * Both flags are recomputed on every change, so dropping one decoration switches its flag off.
      */
-    public final void setTextDecoration(F0.j_2 textDecoration) {
+    public final void setTextDecoration(TextDecoration textDecoration) {
         if (textDecoration == null) {
             return;
         }
-        if (!t_2.c(this.textDecoration, textDecoration)) {
+        if (!Intrinsics.areEqual(this.textDecoration, textDecoration)) {
             this.textDecoration = textDecoration;
-            setUnderlineText(textDecoration.d(F0.j_2.b.c()));
-            setStrikeThruText(this.textDecoration.d(F0.j_2.b.a()));
+            setUnderlineText(textDecoration.contains(TextDecoration.Companion.getUnderline()));
+            setStrikeThruText(this.textDecoration.contains(TextDecoration.Companion.getLineThrough()));
         }
     }
 }

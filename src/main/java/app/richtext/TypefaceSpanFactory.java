@@ -3,7 +3,7 @@ package app.richtext;
 import android.graphics.Typeface;
 import android.text.style.TypefaceSpan;
 
-import j6.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class TypefaceSpanFactory {
     public static final TypefaceSpanFactory INSTANCE = new TypefaceSpanFactory();
@@ -15,7 +15,7 @@ final class TypefaceSpanFactory {
      * The TypefaceSpan(Typeface) constructor exists only from API level 28.
      */
     public final TypefaceSpan createTypefaceSpan(Typeface typeface) {
-        t_2.h(typeface, "typeface");
+        Intrinsics.checkNotNullParameter(typeface, "typeface");
         return new TypefaceSpan(typeface);
     }
 }

@@ -1,17 +1,18 @@
 package data.meal
 
 import app.canteen.DetailModel
-import app.canteen.ItemModel
+import app.canteen.Favorite
 import app.canteen.convert.toDetailModel
 import app.canteen.convert.toDetailModels
 import app.canteen.convert.toItemModels
 import app.canteen3.CanteenRepository
 import app.canteen3.MenuRepository
-import app.logging.Logger
+import logging.Logger
 import data.remote.MealDataSource
+import java.io.IOException
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.k
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 internal class MealRepositoryImpl(
@@ -19,14 +20,14 @@ internal class MealRepositoryImpl(
     private val mealDao: MenuRepository,
     private val canteenDao: CanteenRepository,
 ) : MealRepository {
-    override fun getCanteenMeals(): Flow<List<ItemModel>> =
+    override fun getCanteenMeals(): Flow<List<Favorite>> =
         mealDao.observeMenus()
             .map { it.toItemModels() }
-            .k()
+            .distinctUntilChanged()
 
     override suspend fun refreshMeals(
         canteenId: String,
-        date: LocalDate?,
+        date: LocalDate,
     ): List<DetailModel> {
         // The cache is read before the remote fetch so it can stand in when the fetch returns
         // nothing.
@@ -59,20 +60,20 @@ internal class MealRepositoryImpl(
             ?.toDetailModel()
 
     override suspend fun deleteMeal(mealId: String) {
-        mealDao.getMenuDetails(mealId)
+        mealDao.deleteMenuById(mealId)
     }
 
     override fun getMealsByDate(
         canteenId: String,
         date: LocalDate,
     ): Flow<List<DetailModel>> =
-        mealDao.observeMenu(canteenId, date)
+        mealDao.observeMenusForDate(canteenId, date)
             .map { it.toDetailModels() }
-            .k()
+            .distinctUntilChanged()
 
     override suspend fun syncMealsByDate(
         canteenId: String,
-        date: LocalDate?,
+        date: LocalDate,
     ) {
         // The returned list is dropped; only the stored menu matters to callers of this.
         refreshMeals(canteenId, date)
@@ -81,5 +82,25 @@ internal class MealRepositoryImpl(
     override fun getMealFlow(mealId: String): Flow<DetailModel?> =
         mealDao.observeMenuById(mealId)
             .map { it?.toDetailModel() }
-            .k()
+            .distinctUntilChanged()
+
+    override suspend fun addFavorite(mealId: String) {
+        val meal = mealDao.findMenu(mealId) ?: return
+        mealDao.refreshMenu(meal.name)
+    }
+
+    override suspend fun removeFavorite(mealName: String) {
+        mealDao.unfavoriteMenu(mealName)
+    }
+
+    override suspend fun loadMeals(canteenName: String, date: LocalDate): List<DetailModel> {
+        val canteen = canteenDao.fetchCanteenByName(canteenName) ?: return emptyList()
+        return try {
+            refreshMeals(canteen.id, date)
+        } catch (e: IOException) {
+            // Offline: the stored meals of the day
+            Logger.log(e)
+            mealDao.loadMenuForDate(canteen.id, date).toDetailModels()
+        }
+    }
 }

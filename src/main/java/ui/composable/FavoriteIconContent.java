@@ -2,14 +2,13 @@ package ui.composable;
 
 import F.I_2;
 
-import J.k_2;
-import J.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-
-import r0.c_2;
 
 import ui.theme.AppColors;
 
@@ -25,25 +24,25 @@ final class FavoriteIconContent extends Lambda implements Function2 {
         this.isFavorite = isFavorite;
     }
 
-    public final void Content(k_2 composer, int flags) {
+    public final void Content(Composer composer, int flags) {
         // Same early exit as the card body: skips drawing when flags & 11 == 2 and t() is true.
-        if ((flags & 11) == 2 && composer.t()) {
-            composer.B();
+        if ((flags & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (m_2.M()) {
-            m_2.X(1893189331, flags, -1, "com.example.mensaplus.ui.composable.MealCardEntry.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MealCardEntry.kt:99)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1893189331, flags, -1, "com.example.mensaplus.ui.composable.MealCardEntry.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MealCardEntry.kt:99)");
         }
         // isFavorite picks one of two drawables, and both get the tint from AppColors.
-        I_2.a(c_2.d(this.isFavorite ? 2131230866 : 2131230867, composer, 0), null, null, AppColors.getFavoriteIconTint(), composer, 3128, 4);
-        if (m_2.M()) {
-            m_2.W();
+        I_2.a(PainterResources_androidKt.painterResource(this.isFavorite ? 2131230866 : 2131230867, composer, 0), null, null, AppColors.getFavoriteIconTint(), composer, 3128, 4);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        Content((k_2) obj, ((Number) obj2).intValue());
+        Content((Composer) obj, ((Number) obj2).intValue());
         return Unit.INSTANCE;
     }
 }

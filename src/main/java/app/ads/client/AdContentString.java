@@ -3,10 +3,10 @@ package app.ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelWriter;
-import app.parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class AdContentString extends ParcelableBase {
+public final class AdContentString extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AdContentString> CREATOR = new AdContentStringCreator();
     public final String value;
 
@@ -17,9 +17,9 @@ public final class AdContentString extends ParcelableBase {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         String value = this.value;
-        int header = ParcelWriter.beginHeader(parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         // Field id 15 is the only one written. It must equal the id AdContentStringCreator reads.
-        ParcelWriter.writeString(parcel, 15, value, false);
-        ParcelWriter.finishHeader(parcel, header);
+        SafeParcelWriter.writeString(parcel, 15, value, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -9,19 +9,19 @@ public final class AdContentStringCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.C(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Stays null when field 15 is absent, so AdContentString.value can be null.
         String value = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.t(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Only field 15 is kept. Every other id leaves value unchanged.
             if (SafeParcelReader.getFieldId(header) != 15) {
-                SafeParcelReader.B(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
                 continue;
             }
             value = SafeParcelReader.createString(parcel, header);
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AdContentString(value);
     }
 

@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.AdSizeSpec;
-import app.parcel.ParcelWriter;
-import app.parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class AdDimensions extends ParcelableBase {
+public final class AdDimensions extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AdDimensions> CREATOR = new AdDimensionsCreator();
     public final int width;
     public final int height;
@@ -22,10 +22,10 @@ public final class AdDimensions extends ParcelableBase {
         int width = this.width;
         // finishHeader takes the value beginHeader returned, so the pair must wrap every field
         // write. Ids 1 and 2 must match AdDimensionsCreator.
-        int header = ParcelWriter.beginHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, width);
-        ParcelWriter.writeInt(parcel, 2, height);
-        ParcelWriter.finishHeader(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, width);
+        SafeParcelWriter.writeInt(parcel, 2, height);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     public AdDimensions(AdSizeSpec size) {

@@ -1,21 +1,21 @@
 package app.ads.client;
 
-import app.ads.AdEventListener;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * A null listener turns every callback into a no-op. onAdLeftApplication and onAdFailedToLoad(int)
  * are never forwarded.
  */
 public final class AdListenerAdapter extends AdListenerStub {
-    private final AdEventListener listener;
+    private final AdListener listener;
 
-    public AdListenerAdapter(AdEventListener listener) {
+    public AdListenerAdapter(AdListener listener) {
         this.listener = listener;
     }
 
     @Override
     public final void onAdClicked() {
-        AdEventListener listener = this.listener;
+        AdListener listener = this.listener;
         if (listener != null) {
             listener.onAdClicked();
         }
@@ -23,7 +23,7 @@ public final class AdListenerAdapter extends AdListenerStub {
 
     @Override
     public final void onAdClosed() {
-        AdEventListener listener = this.listener;
+        AdListener listener = this.listener;
         if (listener != null) {
             listener.onAdClosed();
         }
@@ -31,7 +31,7 @@ public final class AdListenerAdapter extends AdListenerStub {
 
     @Override
     public final void onAdOpened() {
-        AdEventListener listener = this.listener;
+        AdListener listener = this.listener;
         if (listener != null) {
             listener.onAdOpened();
         }
@@ -39,7 +39,7 @@ public final class AdListenerAdapter extends AdListenerStub {
 
     @Override
     public final void onAdLoaded() {
-        AdEventListener listener = this.listener;
+        AdListener listener = this.listener;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -47,7 +47,7 @@ public final class AdListenerAdapter extends AdListenerStub {
 
     @Override
     public final void onAdImpression() {
-        AdEventListener listener = this.listener;
+        AdListener listener = this.listener;
         if (listener != null) {
             listener.onAdImpression();
         }
@@ -58,7 +58,7 @@ public final class AdListenerAdapter extends AdListenerStub {
 
     @Override
     public final void onAdFailedToLoadWithError(AdErrorParcel adError) {
-        AdEventListener listener = this.listener;
+        AdListener listener = this.listener;
         if (listener != null) {
             // adError is dereferenced here, so it must be non-null whenever a listener is set.
             listener.onAdFailedToLoad(adError.toAdError());
@@ -67,7 +67,7 @@ public final class AdListenerAdapter extends AdListenerStub {
 
     @Override
     public final void onAdSwipeGestureClicked() {
-        AdEventListener listener = this.listener;
+        AdListener listener = this.listener;
         if (listener != null) {
             listener.onAdSwipeGestureClicked();
         }

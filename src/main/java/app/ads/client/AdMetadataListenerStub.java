@@ -25,6 +25,6 @@ public abstract class AdMetadataListenerStub extends bb implements AdMetadataCha
     }
 
     protected AdMetadataListenerStub() {
-        super(null);
+        super("com.google.android.gms.ads.internal.client.IOnAdMetadataChangedListener");
     }
 }

@@ -2,7 +2,9 @@ package app.ads.client;
 
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 public interface OutOfContextTester extends IInterface {
 
-    void testOutOfContext(String locale, com.google.android.gms.dynamic.b_2 overlay, com.google.android.gms.dynamic.b_2 lifecycle);
+    void testOutOfContext(String locale, IObjectWrapper overlay, IObjectWrapper lifecycle);
 }

@@ -3,6 +3,7 @@ package app.ads.client;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.ab;
 import com.google.android.gms.internal.ads.cb;
 
@@ -13,7 +14,7 @@ public final class OutOfContextTesterProxy extends ab implements OutOfContextTes
     }
 
     @Override
-    public final void testOutOfContext(String locale, com.google.android.gms.dynamic.b_2 overlay, com.google.android.gms.dynamic.b_2 lifecycle) {
+    public final void testOutOfContext(String locale, IObjectWrapper overlay, IObjectWrapper lifecycle) {
         Parcel data = D0();
         // Written as string, overlay, lifecycle. OutOfContextTesterStub reads in the same order,
         // so reordering these writes swaps the arguments.

@@ -2,6 +2,7 @@ package app.ads.client;
 
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.bb;
 import com.google.android.gms.internal.ads.cb;
 
@@ -18,8 +19,8 @@ public abstract class OutOfContextTesterStub extends bb implements OutOfContextT
             // Read order must match OutOfContextTesterProxy: the string first, then the overlay
             // binder, then the lifecycle binder.
             String locale = data.readString();
-            com.google.android.gms.dynamic.b_2 overlay = com.google.android.gms.dynamic.b_2.a_2.W0(data.readStrongBinder());
-            com.google.android.gms.dynamic.b_2 lifecycle = com.google.android.gms.dynamic.b_2.a_2.W0(data.readStrongBinder());
+            IObjectWrapper overlay = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+            IObjectWrapper lifecycle = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
             cb.c(data);
             testOutOfContext(locale, overlay, lifecycle);
             reply.writeNoException();

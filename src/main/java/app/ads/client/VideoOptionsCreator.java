@@ -9,20 +9,20 @@ public final class VideoOptionsCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.C(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean startMuted = false;
         boolean customControlsRequested = false;
         boolean clickToExpandRequested = false;
         // Unknown ids are passed over. A flag missing from the parcel stays false.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.t(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
             // Ids 2, 3 and 4 map to startMuted, customControlsRequested and
             // clickToExpandRequested, as VideoOptionsParcel writes them.
             if (fieldId != 2) {
                 if (fieldId != 3) {
                     if (fieldId != 4) {
-                        SafeParcelReader.B(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                         continue;
                     }
                     clickToExpandRequested = SafeParcelReader.readBoolean(parcel, header);
@@ -33,7 +33,7 @@ public final class VideoOptionsCreator implements Parcelable.Creator {
             }
             startMuted = SafeParcelReader.readBoolean(parcel, header);
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new VideoOptionsParcel(startMuted, customControlsRequested, clickToExpandRequested);
     }
 

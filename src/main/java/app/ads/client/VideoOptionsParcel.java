@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.VideoSettings;
-import app.parcel.ParcelWriter;
-import app.parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class VideoOptionsParcel extends ParcelableBase {
+public final class VideoOptionsParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<VideoOptionsParcel> CREATOR = new VideoOptionsCreator();
     public final boolean startMuted;
     public final boolean customControlsRequested;
@@ -21,13 +21,13 @@ public final class VideoOptionsParcel extends ParcelableBase {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         boolean startMuted = this.startMuted;
-        int header = ParcelWriter.beginHeader(parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids start at 2. Ids 2, 3 and 4 must stay paired with the same flags in
         // VideoOptionsCreator, or the values swap on read.
-        ParcelWriter.writeBoolean(parcel, 2, startMuted);
-        ParcelWriter.writeBoolean(parcel, 3, customControlsRequested);
-        ParcelWriter.writeBoolean(parcel, 4, clickToExpandRequested);
-        ParcelWriter.finishHeader(parcel, header);
+        SafeParcelWriter.writeBoolean(parcel, 2, startMuted);
+        SafeParcelWriter.writeBoolean(parcel, 3, customControlsRequested);
+        SafeParcelWriter.writeBoolean(parcel, 4, clickToExpandRequested);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     public VideoOptionsParcel(boolean startMuted, boolean customControlsRequested, boolean clickToExpandRequested) {

@@ -1,5 +1,7 @@
 package app.ads.parcel;
 
+import com.google.android.gms.ads.AdRequest;
+
 /**
  * Has a single method, so a lambda can supply it. It receives an AdRequest.
  */

@@ -11,24 +11,24 @@ public final class BinderPairParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Same loop as BooleanBinderParcelCreator with a third field. Absent fields default to
         // false and null, and the constructor turns a null delegate binder into a null delegate.
-        int validPosition = SafeParcelReader.C(parcel);
+        int validPosition = SafeParcelReader.validateObjectHeader(parcel);
         boolean enabled = false;
         IBinder delegateBinder = null;
         IBinder binder = null;
         while (parcel.dataPosition() < validPosition) {
-            int pos = SafeParcelReader.t(parcel);
-            int id = SafeParcelReader.l(pos);
+            int pos = SafeParcelReader.readHeader(parcel);
+            int id = SafeParcelReader.getFieldId(pos);
             if (id == 1) {
-                enabled = SafeParcelReader.m(parcel, pos);
+                enabled = SafeParcelReader.readBoolean(parcel, pos);
             } else if (id == 2) {
-                delegateBinder = SafeParcelReader.u(parcel, pos);
+                delegateBinder = SafeParcelReader.readIBinder(parcel, pos);
             } else if (id != 3) {
-                SafeParcelReader.B(parcel, pos);
+                SafeParcelReader.skipUnknownField(parcel, pos);
             } else {
-                binder = SafeParcelReader.u(parcel, pos);
+                binder = SafeParcelReader.readIBinder(parcel, pos);
             }
         }
-        SafeParcelReader.k(parcel, validPosition);
+        SafeParcelReader.ensureAtEnd(parcel, validPosition);
         return new ParcelableBinderPair(enabled, delegateBinder, binder);
     }
 

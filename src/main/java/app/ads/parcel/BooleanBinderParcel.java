@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.ads.xh;
 import com.google.android.gms.internal.ads.yh;
 
@@ -11,7 +13,7 @@ import com.google.android.gms.internal.ads.yh;
  * Parcel of a flag and an optional binder. Field ids 1 and 2 written here must match those read in
  * BooleanBinderParcelCreator.
  */
-public final class BooleanBinderParcel extends j4.a_2 {
+public final class BooleanBinderParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BooleanBinderParcel> CREATOR = new BooleanBinderParcelCreator();
     private final IBinder binder;
     private final boolean enabled;
@@ -38,9 +40,9 @@ public final class BooleanBinderParcel extends j4.a_2 {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int beginPosition = j4.b_2.a(dest);
-        j4.b_2.c(dest, 1, isEnabled());
-        j4.b_2.l(dest, 2, this.binder, false);
-        j4.b_2.b(dest, beginPosition);
+        int beginPosition = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeBoolean(dest, 1, isEnabled());
+        SafeParcelWriter.writeIBinder(dest, 2, this.binder, false);
+        SafeParcelWriter.finishObjectHeader(dest, beginPosition);
     }
 }

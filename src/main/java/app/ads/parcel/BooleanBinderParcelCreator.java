@@ -11,21 +11,21 @@ public final class BooleanBinderParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Reads until the parcel's recorded end. Fields may come in any order, and fields never
         // seen keep false and null.
-        int validPosition = SafeParcelReader.C(parcel);
+        int validPosition = SafeParcelReader.validateObjectHeader(parcel);
         IBinder binder = null;
         boolean enabled = false;
         while (parcel.dataPosition() < validPosition) {
-            int pos = SafeParcelReader.t(parcel);
-            int id = SafeParcelReader.l(pos);
+            int pos = SafeParcelReader.readHeader(parcel);
+            int id = SafeParcelReader.getFieldId(pos);
             if (id == 1) {
-                enabled = SafeParcelReader.m(parcel, pos);
+                enabled = SafeParcelReader.readBoolean(parcel, pos);
             } else if (id != 2) {
-                SafeParcelReader.B(parcel, pos);
+                SafeParcelReader.skipUnknownField(parcel, pos);
             } else {
-                binder = SafeParcelReader.u(parcel, pos);
+                binder = SafeParcelReader.readIBinder(parcel, pos);
             }
         }
-        SafeParcelReader.k(parcel, validPosition);
+        SafeParcelReader.ensureAtEnd(parcel, validPosition);
         return new BooleanBinderParcel(enabled, binder);
     }
 

@@ -7,6 +7,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.ads.xh;
 import com.google.android.gms.internal.ads.yh;
 
@@ -14,7 +16,7 @@ import com.google.android.gms.internal.ads.yh;
  * Parcel of a flag, a client delegate and an optional binder. Field ids 1 to 3 must match those
  * read in BinderPairParcelCreator.
  */
-public final class ParcelableBinderPair extends j4.a_2 {
+public final class ParcelableBinderPair extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableBinderPair> CREATOR = new BinderPairParcelCreator();
     private final IBinder binder;
     private final ClientInterface delegate;
@@ -50,14 +52,14 @@ public final class ParcelableBinderPair extends j4.a_2 {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int beginPosition = j4.b_2.a(dest);
-        j4.b_2.c(dest, 1, this.enabled);
+        int beginPosition = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeBoolean(dest, 1, this.enabled);
         ClientInterface clientInterface = this.delegate;
         // The delegate is written back as its binder, so reading and writing again fills the same
         // three slots. A null delegate writes null.
-        j4.b_2.l(dest, 2, clientInterface == null ? null : clientInterface.asBinder(), false);
-        j4.b_2.l(dest, 3, this.binder, false);
-        j4.b_2.b(dest, beginPosition);
+        SafeParcelWriter.writeIBinder(dest, 2, clientInterface == null ? null : clientInterface.asBinder(), false);
+        SafeParcelWriter.writeIBinder(dest, 3, this.binder, false);
+        SafeParcelWriter.finishObjectHeader(dest, beginPosition);
     }
 
     public final boolean isEnabled() {

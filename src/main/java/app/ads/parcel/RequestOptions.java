@@ -1,5 +1,6 @@
 package app.ads.parcel;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import media.MediaContent;
 
 /**
@@ -111,14 +112,14 @@ public final class RequestOptions {
          * changed between calls.
          */
         public RequestOptions build() {
-            return new RequestOptions(this, (ConstructorMarker) null);
+            return new RequestOptions(this, (DefaultConstructorMarker) null);
         }
     }
 
     /**
      * The marker argument is not read. build passes null for it.
      */
-    RequestOptions(Builder builder, ConstructorMarker constructorMarker) {
+    RequestOptions(Builder builder, DefaultConstructorMarker constructorMarker) {
         this.customControlsRequested = Builder.customControlsRequestedOf(builder);
         this.mediaAspectRatio = Builder.mediaAspectRatioOf(builder);
         this.imageOrientation = Builder.imageOrientationOf(builder);

@@ -1,35 +1,35 @@
 package app.canteen.convert
 
-import app.canteen.CanteenModel
-import app.canteen.CardRecordModel
+import app.canteen.Canteen2
+import app.canteen.CardRecord as CardRecordModel
 import app.canteen.Coordinates
 import app.canteen.DetailModel
-import app.canteen.FavoriteModel
+import app.canteen.Favorite
 import app.canteen.MealTag
 import app.canteen.PriceModel
-import app.canteen.entity.CardRecord
+import canteen.CardRecord
 import canteen.FavoriteMeal
 import canteen.Meal
 import com.ixlero.mensaplus.data.room.entity.Canteen
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
-fun Canteen.toCanteenModel(): CanteenModel {
-    return CanteenModel(
-        id = this.id,
-        mId = this.mId,
-        name = this.name,
-        description = this.fullName,
-        address = this.address,
-        coordinates = this
+fun Canteen.toCanteenModel(): Canteen2 {
+    return Canteen2(
+        this.id,
+        this.mId,
+        this.name,
+        this.fullName,
+        this.address,
+        this
             .coordinates?.let { it.parseCoordinates() },
-        city = this.city,
-        urlDetail = this.urlDetail,
-        urlLogo = this.urlLogo,
-        urlMeals = this.urlMeals,
-        notes = this.notes.decodeStringMap(),
-        frequency = this.frequency,
-        isFavorite = this.isFavorite
+        this.city,
+        this.urlDetail,
+        this.urlLogo,
+        this.urlMeals,
+        this.notes.decodeStringMap(),
+        this.frequency,
+        this.isFavorite, null
     )
 }
 
@@ -44,16 +44,16 @@ fun String?.decodeStringMap(): Map<String, String> {
     }
 }
 
-fun List<Canteen>.toCanteenModels(): List<CanteenModel> {
+fun List<Canteen>.toCanteenModels(): List<Canteen2> {
     return map { it.toCanteenModel() }
 }
 
 fun CardRecord.toCategoryModel(): CardRecordModel {
     return CardRecordModel(
-        id = this.id,
-        date = this.date,
-        balance = this.balance,
-        currency = this.currency
+        this.id,
+        this.date,
+        this.balance,
+        this.currency
     )
 }
 
@@ -62,7 +62,7 @@ fun List<CardRecord>.toCategoryModels(): List<CardRecordModel> {
 }
 
 // Parses "lat,lng" (optional space after the comma); null if it doesn't match.
-fun String.parseCoordinates(): Coordinates? {
+fun String.parseCoordinates(): Pair<Double, Double>? {
     // Accepts only unsigned decimals, so a negative latitude or longitude returns null. For
     // example, "52.5, 13.4" gives (52.5, 13.4).
     val regex = Regex("^(\\d+\\.?\\d*),\\s?(\\d+\\.?\\d*)$")
@@ -72,42 +72,42 @@ fun String.parseCoordinates(): Coordinates? {
         val first = matchResult.groupValues.getOrNull(1)?.toDoubleOrNull()
         val second = matchResult.groupValues.getOrNull(2)?.toDoubleOrNull()
         // Both values must parse, or there are no coordinates at all.
-        if (first != null && second != null) Coordinates(first to second) else null
+        if (first != null && second != null) Coordinates.create(first to second) else null
     } else {
         null
     }
 }
 
-fun FavoriteMeal.toItemModel(): FavoriteModel {
-    return FavoriteModel(
-        id = id,
-        name = mealName,
-        date = mealDate,
-        price = PriceModel(price = price, null, null, null, null),
-        canteenId = canteenId,
-        notes = notes.decodeNestedMap(),
-        urlPicture = urlPicture,
-        urlDetail = urlDetail
+fun FavoriteMeal.toItemModel(): Favorite {
+    return Favorite(
+        id,
+        mealName,
+        mealDate,
+        PriceModel(price = price, studentPrice, employeePrice, pupilPrice, otherPrice),
+        canteenId,
+        notes.decodeNestedMap(),
+        urlPicture,
+        urlDetail
     )
 }
 
-fun List<FavoriteMeal>.toItemModels(): List<FavoriteModel> {
+fun List<FavoriteMeal>.toItemModels(): List<Favorite> {
     return map { it.toItemModel() }
 }
 
 fun Meal.toDetailModel(): DetailModel {
     return DetailModel(
         id,
-        mealName,
+        name,
         canteenId,
         canteenName,
         date,
-        PriceModel(price, pricePerUnit, studentPrice, employeePrice, guestPrice),
+        PriceModel(price, studentPrice, employeePrice, pupilPrice, otherPrice),
         slot,
         category,
         descriptors.map { MealTag.fromString(it) },
-        detailsUrl,
-        pictureUrl,
+        urlDetail,
+        urlPicture,
         notes.decodeNestedMap(),
         isFavorite
     )

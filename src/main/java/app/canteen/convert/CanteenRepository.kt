@@ -1,6 +1,6 @@
 package app.canteen.convert
 
-import app.canteen.dao.CanteenDao
+import app.canteen3.CanteenRepository as CanteenDao
 import com.ixlero.mensaplus.data.room.entity.Canteen
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.canteen.Canteen2;
@@ -78,7 +78,7 @@ public final class CanteenPickerAdapter extends RecyclerView.Adapter {
                     // Reset to the normal face because a recycled holder may still be bold from
                     // showing the chosen canteen.
                     this.nameText.setTypeface(Typeface.DEFAULT);
-                    ((h_2) ((h_2) ((h_2) ((h_2) com.bumptech.glide.b_2.u(this.itemView.getContext()).p(item.getUrlLogo()).c()).Y(2131230877)).l(2131230877)).k(2131230877)).y0(this.logoImage);
+                    Glide.with(this.itemView.getContext()).load(item.getUrlLogo()).centerCrop().placeholder(2131230877).error(2131230877).fallback(2131230877).into(this.logoImage);
                 }
                 this.nameText.setText(item.getName());
                 // The favorite icon follows isFavorite on every bind. The click only reports the
@@ -125,8 +125,8 @@ public final class CanteenPickerAdapter extends RecyclerView.Adapter {
         // Positions with no view data or no item fall back to type 1.
         CanteenPickerViewData viewData = this.viewData;
         if (viewData != null) {
-            V5.l_2 item = viewData.getItem(position);
-            if (item != null && ((String) item.c()) != null) {
+            kotlin.Pair item = viewData.getItem(position);
+            if (item != null && ((String) item.getFirst()) != null) {
                 return 0;
             }
         }
@@ -138,11 +138,11 @@ public final class CanteenPickerAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         CanteenPickerViewData viewData = this.viewData;
         if (viewData != null) {
-            V5.l_2 item = viewData.getItem(position);
+            kotlin.Pair item = viewData.getItem(position);
             // A null row binds nothing.
             if (item != null) {
-                String str = (String) item.c();
-                Canteen2 canteen = (Canteen2) item.d();
+                String str = (String) item.getFirst();
+                Canteen2 canteen = (Canteen2) item.getSecond();
                 // These casts hold because onCreateViewHolder makes a HeaderViewHolder for type 0
                 // and a CanteenItemViewHolder otherwise. RecyclerView only binds a holder to rows
                 // of the type it was created for.

@@ -2,12 +2,10 @@ package app.canteen.picker;
 
 import app.canteen.Canteen2;
 
-import V5.l_2;
-import V5.r_2;
-
-import W5.q_2;
-
 import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,25 +29,25 @@ public final class CanteenPickerViewData {
     private final Lazy items$delegate = LazyKt.lazy(new Function0<List>() {
         @Override
         public final List invoke() {
-            Collection header = (Collection) q_2.j();
+            Collection header = (Collection) CollectionsKt.emptyList();
             String favoriteHeaderTitle = getFavoriteHeader();
-            Collection withFavoriteHeader = (Collection) q_2.p0(header, favoriteHeaderTitle != null ? r_2.a(favoriteHeaderTitle, null) : null);
+            Collection withFavoriteHeader = (Collection) CollectionsKt.plus(header, favoriteHeaderTitle != null ? TuplesKt.to(favoriteHeaderTitle, null) : null);
             Iterable favoriteList = getFavoriteCanteens();
-            Collection favoriteItems = new ArrayList(q_2.t(favoriteList, 10));
+            Collection favoriteItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(favoriteList, 10));
             Iterator it = favoriteList.iterator();
             while (it.hasNext()) {
-                favoriteItems.add(r_2.a(null, (Canteen2) it.next()));
+                favoriteItems.add(TuplesKt.to(null, (Canteen2) it.next()));
             }
-            Collection withFavorites = (Collection) q_2.o0(withFavoriteHeader, favoriteItems);
+            Collection withFavorites = (Collection) CollectionsKt.plus(withFavoriteHeader, favoriteItems);
             String allHeaderTitle = getAllHeader();
-            Collection withAllHeader = (Collection) q_2.p0(withFavorites, allHeaderTitle != null ? r_2.a(allHeaderTitle, null) : null);
+            Collection withAllHeader = (Collection) CollectionsKt.plus(withFavorites, allHeaderTitle != null ? TuplesKt.to(allHeaderTitle, null) : null);
             Iterable allList = getAllCanteens();
-            Collection allItems = new ArrayList(q_2.t(allList, 10));
+            Collection allItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(allList, 10));
             Iterator it2 = allList.iterator();
             while (it2.hasNext()) {
-                allItems.add(r_2.a(null, (Canteen2) it2.next()));
+                allItems.add(TuplesKt.to(null, (Canteen2) it2.next()));
             }
-            return q_2.W((Iterable) q_2.o0(withAllHeader, allItems));
+            return CollectionsKt.filterNotNull((Iterable) CollectionsKt.plus(withAllHeader, allItems));
         }
     });
 
@@ -106,8 +104,8 @@ public final class CanteenPickerViewData {
      * position must lie in 0 until getItemCount(). Outside that range List.get throws
      * IndexOutOfBoundsException.
      */
-    public final l_2 getItem(int position) {
-        return (l_2) getItems().get(position);
+    public final Pair getItem(int position) {
+        return (Pair) getItems().get(position);
     }
 
     public final List getFavoriteCanteens() {

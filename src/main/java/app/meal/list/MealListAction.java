@@ -2,8 +2,8 @@ package app.meal.list;
 
 import android.view.View;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Commands the view model sends to the fragment. The fragment handles OpenMealDetail,
@@ -16,10 +16,10 @@ public abstract class MealListAction {
         private final View sharedView;
 
         public OpenMealDetail(String mealId, View sharedView) {
-            // A null id or view is rejected before the superclass constructor runs.
+            super(null);
+            // A null id or view is rejected before any field is set.
             Intrinsics.checkNotNullParameter(mealId, "mealId");
             Intrinsics.checkNotNullParameter(sharedView, "sharedView");
-            super(null);
             this.mealId = mealId;
             this.sharedView = sharedView;
         }

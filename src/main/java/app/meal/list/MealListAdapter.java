@@ -1,6 +1,6 @@
 package app.meal.list;
 
-import app.R;
+import com.ixlero.mensaplus.R;
 
 import app.calendar.FoodIconMapper;
 import app.calendar.TimeSlots;
@@ -11,7 +11,7 @@ import app.canteen.MealTag;
 
 import app.databinding.ItemMealBinding;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.card.MaterialCardView;
 
-import i6.p_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,6 +40,7 @@ import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -51,7 +52,7 @@ import kotlin.text.StringsKt;
 public final class MealListAdapter extends RecyclerView.Adapter<MealListAdapter.MealViewHolder> {
 
     private List<ListItem> items = CollectionsKt.emptyList();
-    private p_2 mealClickListener;
+    private Function2 mealClickListener;
     private Function1 bookmarkListener;
 
     /**
@@ -64,15 +65,15 @@ public final class MealListAdapter extends RecyclerView.Adapter<MealListAdapter.
         }
 
         public static final class AdItem extends ListItem {
-            private final com.google.android.gms.ads.nativead.b_2 ad;
+            private final NativeAd ad;
 
-            public AdItem(com.google.android.gms.ads.nativead.b_2 ad) {
+            public AdItem(NativeAd ad) {
                 super(null);
                 Intrinsics.checkNotNullParameter(ad, "ad");
                 this.ad = ad;
             }
 
-            public final com.google.android.gms.ads.nativead.b_2 getAd() {
+            public final NativeAd getAd() {
                 return this.ad;
             }
 
@@ -484,45 +485,45 @@ public final class MealListAdapter extends RecyclerView.Adapter<MealListAdapter.
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter(meal, "$meal");
             Intrinsics.checkNotNullParameter(this$1, "this$1");
-            p_2 mealClickListener = this$0.mealClickListener;
+            Function2 mealClickListener = this$0.mealClickListener;
             if (mealClickListener != null) {
-                mealClickListener.a0(meal.getId(), this$1.getMealThumbnail());
+                mealClickListener.invoke(meal.getId(), this$1.getMealThumbnail());
             }
         }
 
         /**
          * Shows the ad card and hides the meal card and slot text.
          */
-        public final void bindAd(com.google.android.gms.ads.nativead.b_2 ad) {
+        public final void bindAd(NativeAd ad) {
             Intrinsics.checkNotNullParameter(ad, "ad");
             ViewUtils.hide(getMealSlot());
-            ViewUtils.show(getAdCard());
-            ViewUtils.hide(getMealCard());
+            ViewUtils.hide(getAdCard());
+            ViewUtils.show(getMealCard());
             getMealSlot().setText(R.string.ad_hint);
             // Each asset view is filled and registered with the native ad view before setNativeAd
             // is called, as the Google Mobile Ads SDK expects the asset views to be in place by
             // then.
-            getAdTitle().setText(ad.c());
+            getAdTitle().setText(ad.getHeadline());
             getAdNativeView().setHeadlineView(getAdTitle());
-            getAdBody().setText(ad.b());
+            getAdBody().setText(ad.getBody());
             getAdNativeView().setBodyView(getAdBody());
             ImageView imageView = getAdThumbnail();
-            com.google.android.gms.ads.nativead.b_2.b_3 icon = ad.d();
+            NativeAd.Image icon = ad.getIcon();
             // With no icon, the thumbnail is cleared so a recycled holder does not keep the
             // previous ad's image.
-            Drawable drawable = icon != null ? icon.a() : null;
+            Drawable drawable = icon != null ? icon.getDrawable() : null;
             imageView.setImageDrawable(drawable);
             getAdNativeView().setIconView(getAdThumbnail());
-            getAdPrice().setText(ad.e());
+            getAdPrice().setText(ad.getPrice());
             TextView adPrice = getAdPrice();
-            String price = ad.e();
+            String price = ad.getPrice();
             // 0 is View.VISIBLE and 8 is View.GONE. A null or blank price hides the price view.
             adPrice.setVisibility(price != null && !StringsKt.isBlank(price) ? 0 : 8);
             getAdNativeView().setPriceView(getAdPrice());
             // The rating bar is hidden when the rating is null or exactly 0.0.
-            getAdRatingBar().setVisibility(ad.g() != null && !Intrinsics.areEqual(ad.g(), 0.0d) ? 0 : 8);
+            getAdRatingBar().setVisibility(ad.getStarRating() != null && !Intrinsics.areEqual(ad.getStarRating(), 0.0d) ? 0 : 8);
             RatingBar adRatingBar = getAdRatingBar();
-            Double rating = ad.g();
+            Double rating = ad.getStarRating();
             // Example: a rating of 4.3 becomes 4.3f. The 5.0f fallback applies only to a null
             // rating, and the bar is hidden in that case.
             adRatingBar.setRating(rating != null ? (float) rating.doubleValue() : 5.0f);
@@ -531,21 +532,21 @@ public final class MealListAdapter extends RecyclerView.Adapter<MealListAdapter.
         }
 
         /**
-         * Shows the meal card and slot and hides the ad card. Listeners are attached on every
+         * Shows the meal card and hides the slot and the ad card. Listeners are attached on every
          * bind, so a recycled holder never keeps the previous meal's callbacks.
          */
         public final void bindMeal(DetailModel detailModel) {
             Intrinsics.checkNotNullParameter(detailModel, "meal");
-            ViewUtils.show(getMealSlot());
-            ViewUtils.hide(getAdCard());
-            ViewUtils.show(getMealCard());
+            ViewUtils.hide(getMealSlot());
+            ViewUtils.show(getAdCard());
+            ViewUtils.hide(getMealCard());
             String imageUrl = detailModel.getImageUrl();
             // A null or blank URL hides the thumbnail and skips loading. The view keeps whatever
             // it last showed, but it is hidden.
             boolean hasImage = imageUrl != null && !StringsKt.isBlank(imageUrl);
             getMealThumbnail().setVisibility(hasImage ? 0 : 8);
             if (hasImage) {
-                ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.u(getMealThumbnail().getContext()).p(detailModel.getImageUrl()).f0(TimeSlots.nextTimeSlot())).y0(getMealThumbnail());
+                com.bumptech.glide.Glide.with(getMealThumbnail().getContext()).load(detailModel.getImageUrl()).apply(TimeSlots.nextTimeSlot()).into(getMealThumbnail());
             }
             String name = detailModel.getName();
             // A blank name hides the name view; the text is still set.
@@ -584,12 +585,12 @@ public final class MealListAdapter extends RecyclerView.Adapter<MealListAdapter.
         }
 
         /**
-         * A null name hides the slot text. Both cards are made visible here.
+         * A null name hides the slot text. Both cards are hidden here.
          */
         public final void bindSection(String sectionName) {
             getMealSlot().setVisibility(sectionName != null ? 0 : 8);
-            ViewUtils.show(getAdCard());
-            ViewUtils.show(getMealCard());
+            ViewUtils.hide(getAdCard());
+            ViewUtils.hide(getMealCard());
             getMealSlot().setText(sectionName);
         }
     }

@@ -3,10 +3,10 @@ package app.meal.list;
 import databinding.EmptyStateBinding;
 import databinding.FragmentMealListBinding;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.Tuples;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.TuplesKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,29 +28,29 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixlero.mensaplus.ui.mealdetail.MealDetailActivity;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.TypeBuilder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import logging.Logger;
 
-import parameter.ParametersHolder;
-import parameter.ParametersHolderKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
 
-import qualifier.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
-import scopeext.AndroidScopeExt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import viewmodelresolver.ViewModelResolver;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 import java.io.Serializable;
 
@@ -137,8 +137,8 @@ public final class MealListFragment extends Fragment implements SwipeRefreshLayo
                     extras = this.fragment.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
                 }
-                Scope scope = AndroidScopeExt.getScope(this.fragment);
-                return ViewModelResolver.resolveViewModel$default(TypeBuilder.getOrCreateKotlinClass(MealListViewModel.class), viewModelStore, null, extras, this.qualifier, scope, this.parameters, 4, null);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(this.fragment);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MealListViewModel.class), viewModelStore, null, extras, this.qualifier, scope, this.parameters);
             }
         }
         // NONE means no locking, so getViewModel must stay on one thread. Resolution waits until
@@ -250,7 +250,7 @@ public final class MealListFragment extends Fragment implements SwipeRefreshLayo
             MealListFragment mealListFragment = new MealListFragment();
             // The date is stored as a Serializable under ARG_DATE and read back by
             // ParametersProducer.
-            mealListFragment.setArguments(BundleKt.bundleOf(Tuples.to(MealListFragment.getArgDateKey(), date)));
+            mealListFragment.setArguments(BundleKt.bundleOf(TuplesKt.to(MealListFragment.getArgDateKey(), date)));
             return mealListFragment;
         }
     }

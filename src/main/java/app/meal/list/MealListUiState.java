@@ -2,10 +2,10 @@ package app.meal.list;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.MealActionListener;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.data.AdSource
 import app.data.CanteenRepository
-import event.SingleLiveEvent
+import base.SingleLiveEvent
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import meal.MealRepository
-import util.Logger
+import data.meal.MealRepository
+import logging.Logger
 
 internal class MealListViewModel(
     private val analytics: FirebaseAnalytics,
@@ -43,13 +43,13 @@ internal class MealListViewModel(
     val mealsState: LiveData<MealListUiState> = canteenPickerService.observeSelectedCanteen()
         .onEach { curCanteen ->
             if (curCanteen == null) return@onEach
-            events.j(MealListAction.SetRefreshing(true))
+            events.postValue(MealListAction.SetRefreshing(true))
             refreshMeals()
         }
         .transformLatest { curCanteen ->
             val canteenId = curCanteen?.let {
                 Logger.info("${it.name} got")
-                mealRepository.getMealsForCanteen(it.id, date)
+                mealRepository.getMealsByDate(it.id, date)
             } ?: flowOf(emptyList())
 
             emitAll(canteenId)
@@ -81,14 +81,14 @@ internal class MealListViewModel(
 
         return grouped.map { (sectionName, mealList) ->
             MealSection(
-                name = sectionName,
-                meals = mealList.sortedBy { it.name }
+                sectionName,
+                mealList.sortedBy { it.name }
             )
         }.sortedBy { it.name }
     }
 
     private fun onMealClicked(mealId: String, view: View) {
-        events.j(MealListAction.OpenMealDetail(mealId, view))
+        events.postValue(MealListAction.OpenMealDetail(mealId, view))
     }
 
     private fun onMealFavoriteClicked(mealId: String) {
@@ -108,22 +108,22 @@ internal class MealListViewModel(
 
     private fun toUiState(meals: List<DetailModel>, ad: NativeAd?) =
         MealListUiState(
-            groups = groupMealsBySection(meals),
-            ad = ad,
-            onFavoriteClicked = ::onMealFavoriteClicked,
-            onMealClicked = ::onMealClicked
+            groupMealsBySection(meals),
+            ad,
+            ::onMealFavoriteClicked,
+            ::onMealClicked
         )
 
     fun refreshMeals() {
         viewModelScope.launch(Dispatchers.IO) {
             delay(1000)
-            val canteenId = canteenPickerService.getSelectedCanteen()?.id ?: return@launch
+            val canteenId = canteenPickerService.getSelectedCanteen()?.id ?: return@launch events.postValue(MealListAction.SetRefreshing(false))
             try {
                 mealRepository.refreshMeals(canteenId, date)
                 // The refresh indicator is cleared only after a successful refresh.
-                events.j(MealListAction.SetRefreshing(false))
+                events.postValue(MealListAction.SetRefreshing(false))
             } catch (e: Exception) {
-                events.j(MealListAction.ShowError(e.message))
+                events.postValue(MealListAction.ShowError(e.message))
                 Logger.error(e, "refresh meal list error")
             }
         }

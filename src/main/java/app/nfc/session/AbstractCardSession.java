@@ -2,7 +2,7 @@ package app.nfc.session;
 
 import app.cipher.DecodeLock;
 import app.cipher.PairDecodeState;
-import app.nfc.core.LogSink;
+import util.LogSink;
 
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -19,6 +19,7 @@ abstract class AbstractCardSession extends SecureChannelBase
     private CommandMode commandMode = CommandMode.NATIVE;
     private boolean sessionOpen = false;
     private boolean encryptionEnabled = false;
+    private final com.ralvelor.nfclib.d_2 cryptoSuite = card;
     private final com.ralvelor.nfclib.e_2 cardConnection =
         new com.ralvelor.nfclib.e_2(cryptoSuite);
 
@@ -213,8 +214,8 @@ abstract class AbstractCardSession extends SecureChannelBase
                 new int[]{},false
             ).intern()
                 + com.ralvelor.nfclib.d_2.d().l(nextCode));
-            hash = SecureChannelBase.compactHalf(nextCode);
-            command = SecureChannelBase.transform(command, hash);
+            hash = SecureChannelBase.getFirstHalf(nextCode);
+            command = SecureChannelBase.encrypt(command, hash);
             counter++;
             counterState = (counterSeed + 7) % 128;
         } else {
@@ -222,9 +223,9 @@ abstract class AbstractCardSession extends SecureChannelBase
         }
         byte[] result = unwrapResponse(transceiveApdu(command));
         byte[] command2 = new byte[]{-81};
-        result = SecureChannelBase.transform(result,
+        result = SecureChannelBase.encrypt(result,
             unwrapResponse(transceiveApdu(command2)));
-        return SecureChannelBase.transform(result,
+        return SecureChannelBase.encrypt(result,
             unwrapResponse(transceiveApdu(command2)));
     }
 

@@ -7,6 +7,7 @@ class CardSession extends AbstractCardSession implements KeySource, KeyHolder
 {
     private static char[] cipherTableC = {};
     private static char cipherShiftB = 4;
+    boolean ready;
 
     CardSession(com.ralvelor.nfclib.d_2 session)
     {

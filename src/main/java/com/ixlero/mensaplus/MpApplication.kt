@@ -1,10 +1,12 @@
 package com.ixlero.mensaplus
 
+import android.app.Application
 import app.canteen.convert.CanteenRepository
 import app.data.CanteenPreferences
 import app.data.LanguageRepository
 import com.bumptech.glide.Glide
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import di.appModules
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -16,7 +18,7 @@ import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
-import r1.b_2
+import timber.log.Timber
 
 /**
  * MensaPlus应用程序主类
@@ -27,7 +29,7 @@ import r1.b_2
  * - 微信SDK
  * - 食堂数据管理
  */
-class MpApplication : b_2() {
+class MpApplication : Application() {
 
     companion object {
         /** 应用程序单例实例 */
@@ -61,10 +63,10 @@ class MpApplication : b_2() {
 
         // Initialize logging
         initLogging()
-        r7.a_2.e("Application's onCreate is called!");
+        Timber.d("Application's onCreate is called!");
 
         // 注册错误回调，将异常交给日志记录
-        T5.a_2.a { t: Throwable -> r7.a_2.c(t) }
+        RxJavaPlugins.setErrorHandler { t: Throwable -> Timber.e(t) }
 
         // 初始化微信SDK
         initWeChatSdk()
@@ -74,7 +76,7 @@ class MpApplication : b_2() {
 
         // 预初始化图片加载器
         GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) {
-            Glide.d(this@MpApplication).b()
+            Glide.get(this@MpApplication).registry
         }
 
         // 刷新食堂数据（从资源文件）
@@ -85,7 +87,7 @@ class MpApplication : b_2() {
 
     // Logging setup
     private fun initLogging() {
-        r7.a_2.f(LogTree())
+        Timber.plant(LogTree())
     }
 
     // Load pre-populated canteens from assets

@@ -17,7 +17,7 @@ import decoding.TableCipherState;
 import decoding.XorCipherState;
 import app.diagnostics.AppLog;
 import app.diagnostics.CommandBuilder;
-import reporting.LogSink;
+import util.LogSink;
 
 final class TagDetectorCompat extends BaseTagDetector {
     private static char[] keyChars;

@@ -8,7 +8,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
 import decoding.DecodeLock;
-import logging.LogSink;
+import util.LogSink;
 
 final class w_2 {
     private Tag b;

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import com.ixlero.mensaplus.R
+import app.canteen.Canteen2
 import app.canteen.picker.CanteenPickerAdapter
 import app.canteen.picker.CanteenPickerViewData
 import com.ixlero.mensaplus.data.meal.CanteenRepository
@@ -47,14 +48,14 @@ class MpAppWidgetConfigActivity : BaseActivity() {
     private fun setUpCanteenList() {
         setTitle(R.string.mp_app_widget_config_title)
         adapter = CanteenPickerAdapter(
-            onCanteenItemClicked = { canteen ->
+            { canteen: Canteen2 ->
                 val canteenName = canteen.name
                 // store the canteen name in shared preferences
-                PreferenceHelper.putString(this, MpAppWidgetProvider.widgetPrefsName + widgetId, canteenName)
+                PreferenceHelper.putString(this, MpAppWidgetProvider.Companion.prefsName + widgetId, canteenName)
 
                 // get the app widget manager instance and trigger widget update logic
                 val appWidgetManager = AppWidgetManager.getInstance(this)
-                MpAppWidgetProvider.updateAppWidget(appWidgetManager, this, widgetId, canteen.name)
+                MpAppWidgetProvider.Companion.updateAppWidget(appWidgetManager, this, widgetId, canteen.name)
 
                 // return the widget id used to launch config activity from system
                 val resultValue = Intent()
@@ -65,7 +66,7 @@ class MpAppWidgetConfigActivity : BaseActivity() {
                 finish()
 
             },
-            onFavoriteButtonClicked = { canteen ->
+            { canteen: Canteen2 ->
                 lifecycleScope.launch {
                     val canteenName = canteen.name
                     // Decides from the isFavorite value in the item that was clicked. The list is
@@ -98,11 +99,11 @@ class MpAppWidgetConfigActivity : BaseActivity() {
         // The favorites header is null while there are no favorites.
         combine(repository.favoriteCanteens(), repository.allCanteens()) { favorite, all ->
             CanteenPickerViewData(
-                favoriteHeader = if (favorite.isNotEmpty()) getString(R.string.preferences_table_header) else null,
-                favoriteCanteens = favorite,
-                canteenHeader = getString(R.string.configuration_canteen_table_header),
-                canteens = all,
-                error = null
+                if (favorite.isNotEmpty()) getString(R.string.preferences_table_header) else null,
+                favorite,
+                getString(R.string.configuration_canteen_table_header),
+                all,
+                null
             )
         }.onEach {
             adapter.setViewData(it)

@@ -15,8 +15,8 @@ import androidx.preference.PreferenceManager;
 import com.ixlero.mensaplus.R;
 import com.ixlero.mensaplus.ui.mealdetail.MealDetailActivity;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import logging.Logger;
 
@@ -63,11 +63,12 @@ public final class MpAppWidgetProvider extends AppWidgetProvider {
             //  视图点击时的触发action
             final Intent startActivityIntent = new Intent(context, MealDetailActivity.class);
             // Request code 0 with an identical intent gives all widgets one shared PendingIntent.
-            // Rows tell themselves apart only through their fill-in intents.
-            final PendingIntent startActivityPendingIntent = PendingIntent.getActivity(context, 0, startActivityIntent, PendingIntent.FLAG_IMMUTABLE);
+            // Rows tell themselves apart only through their fill-in intents, which only a mutable
+            // template takes in.
+            final PendingIntent startActivityPendingIntent = PendingIntent.getActivity(context, 0, startActivityIntent, PendingIntent.FLAG_MUTABLE);
 
             // 刷新按钮点击时的触发action
-            final Intent mIntent = new Intent(getRefreshAction());
+            final Intent mIntent = new Intent(getRefreshAction()).setClass(context, MpAppWidgetProvider.class);
             // Carries no widget id, because a refresh reloads every widget of this provider.
             // FLAG_UPDATE_CURRENT reuses the existing PendingIntent instead of adding another.
             final PendingIntent actionPendingIntent = PendingIntent.getBroadcast(

@@ -11,8 +11,8 @@ import androidx.preference.PreferenceManager
 import com.ixlero.mensaplus.R
 import app.calendar.WeekCalendar
 import app.canteen.DetailModel
-import com.ixlero.mensaplus.data.meal.MealRepository
-import com.ixlero.mensaplus.util.Logger
+import data.meal.MealRepository
+import logging.Logger
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class MpRemoteViewsFactory(
                 // This key must match what the config activity stored. A missing entry becomes ""
                 // and is rejected below.
                 val storedCanteenName = prefs.getString(
-                    MpAppWidgetProvider.widgetPrefsName + widgetId, ""
+                    MpAppWidgetProvider.Companion.prefsName + widgetId, ""
                 )?: ""
 
                 if (storedCanteenName.isBlank()) {
@@ -73,7 +73,9 @@ class MpRemoteViewsFactory(
     }
 
     override fun onDataSetChanged() {
-        loadMeals()
+        // A failed load (no stored canteen, no connection) keeps the last list and does not crash
+        // the widget host's call.
+        runCatching { loadMeals() }.onFailure { Logger.e(it) }
     }
 
     override fun onDestroy() {
@@ -105,15 +107,15 @@ class MpRemoteViewsFactory(
         views.setTextViewText(R.id.mp_widget_list_view_item_title, meal.name)
 
         // Hide label if meal info is not shown either
-        if (meal.info.text != null && meal.info.text.isNotBlank()) {
-            views.setTextViewText(R.id.mp_widget_list_view_item_image_label, meal.info.text)
+        if (meal.category != null && meal.category.isNotBlank()) {
+            views.setTextViewText(R.id.mp_widget_list_view_item_image_label, meal.category)
         } else {
             views.setViewVisibility(R.id.mp_widget_list_view_item_image_label, View.GONE)
         }
 
         // Hide checkbox for price label if no price info is available
-        if (meal.subtitle != null && meal.subtitle.isNotBlank()) {
-            views.setTextViewText(R.id.mp_widget_list_view_item_checkbox, meal.subtitle)
+        if (!meal.price.text.isNullOrBlank()) {
+            views.setTextViewText(R.id.mp_widget_list_view_item_checkbox, meal.price.text)
         } else {
             views.setViewVisibility(R.id.mp_widget_list_view_item_checkbox, View.GONE)
         }

@@ -1,7 +1,7 @@
 package com.ralvelor.nfclib.desfire;
 
 import services.CryptoSettings;
-import services.LogSink;
+import util.LogSink;
 
 import cipher.LookupCipherLock;
 import cipher.PairCipherLock;

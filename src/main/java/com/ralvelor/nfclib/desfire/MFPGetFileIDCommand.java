@@ -1,6 +1,6 @@
 package com.ralvelor.nfclib.desfire;
 
-import logging.LogSink;
+import util.LogSink;
 
 import cipher.XorState;
 

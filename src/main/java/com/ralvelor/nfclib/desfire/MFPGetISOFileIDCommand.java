@@ -1,6 +1,6 @@
 package com.ralvelor.nfclib.desfire;
 
-import support.LogSink;
+import util.LogSink;
 
 import decoding.DecodeState2;
 

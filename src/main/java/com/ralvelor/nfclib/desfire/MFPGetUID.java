@@ -1,6 +1,6 @@
 package com.ralvelor.nfclib.desfire;
 
-import support.MealListState;
+import com.ralvelor.nfclib.IReader;
 
 import com.ralvelor.nfclib.CardSession;
 
@@ -10,13 +10,13 @@ class MFPGetUID {
 	public MFPGetUID(final CardSession session){
 		this.session = session;
 	}
-	public MealListState getReader(){
+	public IReader getReader(){
 		return session.getReaderModule().getReader();
 	}
 	public byte[] getUID(){
 		byte[] uid = null;
 		
-		final MealListState reader = getReader();
+		final IReader reader = getReader();
 		if (null != reader) {
 			if (null != reader.getTagInfo()) {
 				uid = reader.getTagInfo().uid;

@@ -9,7 +9,7 @@ abstract class AbstractIcodeCommand implements IcodeCommand {
     private final byte[] buffer = null;
 
     final IcodeContext context;
-    final core.LogSink reader;
+    final util.LogSink reader;
     final CardSession connection;
     private final core.KeyStore settings;
     private final Byte[] indexBytes = {

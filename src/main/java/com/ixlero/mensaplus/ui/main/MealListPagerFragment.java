@@ -23,7 +23,7 @@ import com.ixlero.mensaplus.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -196,13 +196,11 @@ public final class MealListPagerFragment extends Fragment implements DatePickerD
                 }
         ).attach();
 
-        // Only a change of selected tab opens the picker; reselecting the current tab does
-        // nothing.
+        // Only tapping the selected tab again opens the picker; swipes and scrolls, which select
+        // tabs too, do not.
         this.getBinding().tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // 在这里弹出日期选择器
-                showDatePickerFor(fragment);
             }
 
             @Override
@@ -211,6 +209,8 @@ public final class MealListPagerFragment extends Fragment implements DatePickerD
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
+                // 在这里弹出日期选择器
+                showDatePickerFor(fragment);
             }
         });
     }

@@ -41,8 +41,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import j$.util.Map$_EL;
-
 import com.bumptech.glide.request.RequestListener;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -58,8 +56,8 @@ import org.koin.core.qualifier.Qualifier;
 import java.util.List;
 import java.util.Map;
 
-import common.BaseActivity;
-import common.SingleLiveEvent;
+import base.BaseActivity;
+import base.SingleLiveEvent;
 
 /**
  * Shows one meal whose id comes in the "MEAL_ID" intent extra. The screen is drawn from the view
@@ -132,7 +130,7 @@ public final class MealDetailActivity extends BaseActivity {
             container.removeAllViews();
 
             if (sections != null) {
-                Map$_EL.forEach(sections, new BiConsumerWrapper(new Function2() {
+                sections.forEach(new BiConsumerWrapper(new Function2() {
                     public final void appendSection(final String key, final List items) {
                         Intrinsics.checkNotNullParameter(key, "key");
                         Intrinsics.checkNotNullParameter(items, "items");
@@ -312,7 +310,7 @@ public final class MealDetailActivity extends BaseActivity {
         screenState.observe(this, stateObserver);
 
         // One-off share events
-        SingleLiveEvent actionEvents = this.getViewModel().getShareEvents();
+        SingleLiveEvent actionEvents = this.getViewModel().getShareEvent();
 
         class ActionObserver extends Lambda implements Function1 {
             ActionObserver() {
@@ -355,7 +353,7 @@ public final class MealDetailActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
-            this.navigateUp();
+            this.finish();
             return true;
         }
         if (itemId == R.id.action_share) {

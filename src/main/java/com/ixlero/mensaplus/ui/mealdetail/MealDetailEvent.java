@@ -1,7 +1,7 @@
 package com.ixlero.mensaplus.ui.mealdetail;
 
-import j6.DefaultConstructorMarker;
-import j6.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base type for events of the meal detail screen; OpenShare is the only subtype here.
@@ -24,11 +24,11 @@ public abstract class MealDetailEvent {
          * The four strings are stored as given, with no trimming or check for empty text.
          */
         public OpenShare(String canteenName, String urlDetail, String mealName, String dateString) {
-            Intrinsics.h(canteenName, "canteenName");
-            Intrinsics.h(urlDetail, "urlDetail");
-            Intrinsics.h(mealName, "mealName");
-            Intrinsics.h(dateString, "dateString");
             super(null);
+            Intrinsics.checkNotNullParameter(canteenName, "canteenName");
+            Intrinsics.checkNotNullParameter(urlDetail, "urlDetail");
+            Intrinsics.checkNotNullParameter(mealName, "mealName");
+            Intrinsics.checkNotNullParameter(dateString, "dateString");
             this.canteenName = canteenName;
             this.urlDetail = urlDetail;
             this.mealName = mealName;
@@ -60,16 +60,16 @@ public abstract class MealDetailEvent {
                 return false;
             }
             OpenShare share = (OpenShare) obj;
-            if (!Intrinsics.c(this.canteenName, share.canteenName)) {
+            if (!Intrinsics.areEqual(this.canteenName, share.canteenName)) {
                 return false;
             }
-            if (!Intrinsics.c(this.urlDetail, share.urlDetail)) {
+            if (!Intrinsics.areEqual(this.urlDetail, share.urlDetail)) {
                 return false;
             }
-            if (!Intrinsics.c(this.mealName, share.mealName)) {
+            if (!Intrinsics.areEqual(this.mealName, share.mealName)) {
                 return false;
             }
-            if (!Intrinsics.c(this.dateString, share.dateString)) {
+            if (!Intrinsics.areEqual(this.dateString, share.dateString)) {
                 return false;
             }
             return true;

@@ -1,10 +1,10 @@
 package com.ixlero.mensaplus.ui.mealdetail;
 
-import i6.Function0;
-import i6.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import j6.DefaultConstructorMarker;
-import j6.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -47,12 +47,12 @@ public abstract class MealDetailState {
          * that. name, canteenName, date and onFavoriteClicked are dereferenced in hashCode, so a
          * null there throws a NullPointerException.
          */
-        public Showing(String name, String canteenName, String date, String price, String urlPic, Map notes, boolean isFavorite, Function0 onFavoriteClicked, Function1 onShareClicked) {
-            Intrinsics.h(name, "name");
-            Intrinsics.h(canteenName, "canteenName");
-            Intrinsics.h(date, "date");
-            Intrinsics.h(onFavoriteClicked, "onFavoriteClicked");
+        public Showing(String name, String canteenName, String date, String price, String urlPic, Map notes, boolean isFavorite, Function0<kotlin.Unit> onFavoriteClicked, Function1<Object, kotlin.Unit> onShareClicked) {
             super(null);
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(canteenName, "canteenName");
+            Intrinsics.checkNotNullParameter(date, "date");
+            Intrinsics.checkNotNullParameter(onFavoriteClicked, "onFavoriteClicked");
             this.name = name;
             this.canteenName = canteenName;
             this.date = date;
@@ -109,22 +109,22 @@ public abstract class MealDetailState {
                 return false;
             }
             Showing showing = (Showing) obj;
-            if (!Intrinsics.c(this.name, showing.name)) {
+            if (!Intrinsics.areEqual(this.name, showing.name)) {
                 return false;
             }
-            if (!Intrinsics.c(this.canteenName, showing.canteenName)) {
+            if (!Intrinsics.areEqual(this.canteenName, showing.canteenName)) {
                 return false;
             }
-            if (!Intrinsics.c(this.date, showing.date)) {
+            if (!Intrinsics.areEqual(this.date, showing.date)) {
                 return false;
             }
-            if (!Intrinsics.c(this.price, showing.price)) {
+            if (!Intrinsics.areEqual(this.price, showing.price)) {
                 return false;
             }
-            if (!Intrinsics.c(this.urlPic, showing.urlPic)) {
+            if (!Intrinsics.areEqual(this.urlPic, showing.urlPic)) {
                 return false;
             }
-            if (!Intrinsics.c(this.notes, showing.notes)) {
+            if (!Intrinsics.areEqual(this.notes, showing.notes)) {
                 return false;
             }
             if (this.isFavorite != showing.isFavorite) {
@@ -132,10 +132,10 @@ public abstract class MealDetailState {
             }
             // The callbacks count toward equality. States with identical data but freshly created
             // lambdas, which compare by identity, are not equal.
-            if (!Intrinsics.c(this.onFavoriteClicked, showing.onFavoriteClicked)) {
+            if (!Intrinsics.areEqual(this.onFavoriteClicked, showing.onFavoriteClicked)) {
                 return false;
             }
-            if (!Intrinsics.c(this.onShareClicked, showing.onShareClicked)) {
+            if (!Intrinsics.areEqual(this.onShareClicked, showing.onShareClicked)) {
                 return false;
             }
             return true;

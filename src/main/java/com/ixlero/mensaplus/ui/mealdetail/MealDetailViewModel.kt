@@ -9,7 +9,7 @@ import base.SingleLiveEvent
 import calendar.formatDate
 import app.canteen.DetailModel
 import com.google.firebase.analytics.FirebaseAnalytics
-import data.MealRepository
+import data.meal.MealRepository
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class MealDetailViewModel(
      * catch sits before map, so an upstream error becomes null and shows Empty; the flow then
      * ends, so later repository changes are not received.
      */
-    val mealState: LiveData<MealDetailState> = mealRepository.observeMeal(mealId)
+    val mealState: LiveData<MealDetailState> = mealRepository.getMealFlow(mealId)
         .catch {
             Logger.d(it, "error when getting meal in meal detail, sending null as fallback")
             emit(null)
@@ -34,34 +34,34 @@ class MealDetailViewModel(
         .map {
             // Both a missing meal and the error fallback land here.
             if (it == null) {
-                MealDetailState.Empty
+                MealDetailState.Empty.INSTANCE
             } else {
                 MealDetailState.Showing(
-                    mealName = it.mealName,
-                    canteen = it.canteenName,
-                    date = it.date.formatDate(),
-                    price = it.price.amount,
-                    imageUrl = it.urlPic,
-                    allergens = it.notes,
-                    isFavourite = it.isFavorite,
-                    onFavoriteClicked = {
+                    it.name,
+                    it.canteenName,
+                    it.date.formatDate(),
+                    it.price.text,
+                    it.imageUrl,
+                    it.notes,
+                    it.isFavorite,
+                    {
                         toggleFavourite(it)
                     },
                     // Sharing is only offered when the meal has a detail URL
-                    onShareClicked = if (it.urlDetail == null) null else {
+                    if (it.urlDetail == null) null else {
                         { bitmap ->
                             analytics.logEvent(
                                 "ShareMeal",
                                 bundleOf(
                                     "canteenName" to it.canteenName,
-                                    "mealName" to it.mealName
+                                    "mealName" to it.name
                                 )
                             )
                             shareEvent.value = MealDetailEvent.OpenShare(
-                                canteenName = it.canteenName,
-                                urlDetail = it.urlDetail!!,
-                                mealName = it.mealName,
-                                date = it.date.formatDate()
+                                it.canteenName,
+                                it.urlDetail!!,
+                                it.name,
+                                it.date.formatDate()
                             )
                         }
                     }
@@ -75,9 +75,9 @@ class MealDetailViewModel(
         // cleared.
         viewModelScope.launch {
             if (mealDetail.isFavorite) {
-                mealRepository.addFavourite(mealDetail.mealName)
+                mealRepository.removeFavorite(mealDetail.name)
             } else {
-                mealRepository.removeFavourite(mealDetail.mealId)
+                mealRepository.addFavorite(mealDetail.id)
             }
         }
     }

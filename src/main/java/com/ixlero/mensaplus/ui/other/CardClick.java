@@ -1,20 +1,22 @@
 package com.ixlero.mensaplus.ui.other;
 
-import i6.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import j6.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same toggle for the title's icon button. It flips correctly only if rebuilt whenever expanded
  * changes.
  */
-final class CardClick extends u_2 implements i6.a_2 {
+final class CardClick extends Lambda implements Function0 {
 
 
-    final l_2 onToggle;
+    final Function1 onToggle;
     final boolean expanded;
 
-    CardClick(l_2 onToggle, boolean expanded) {
+    CardClick(Function1 onToggle, boolean expanded) {
         super(0);
         this.onToggle = onToggle;
         this.expanded = expanded;
@@ -23,7 +25,7 @@ final class CardClick extends u_2 implements i6.a_2 {
     @Override
     public Object invoke() {
         toggle();
-        return V5.u_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void toggle() {

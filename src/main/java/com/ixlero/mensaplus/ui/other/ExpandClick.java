@@ -1,18 +1,20 @@
 package com.ixlero.mensaplus.ui.other;
 
-import i6.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import j6.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the whole card. It writes the negation of the expanded value captured at
  * creation.
  */
-final class ExpandClick extends u_2 implements i6.a_2 {
-    final l_2 onToggle;
+final class ExpandClick extends Lambda implements Function0 {
+    final Function1 onToggle;
     final boolean expanded;
 
-    ExpandClick(l_2 onToggle, boolean expanded) {
+    ExpandClick(Function1 onToggle, boolean expanded) {
         super(0);
         this.onToggle = onToggle;
         this.expanded = expanded;
@@ -21,7 +23,7 @@ final class ExpandClick extends u_2 implements i6.a_2 {
     @Override
     public Object invoke() {
         toggle();
-        return V5.u_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void toggle() {

@@ -4,18 +4,18 @@ import F.I_2;
 
 import H.b_2;
 
-import J.k_2;
-import J.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import i6.p_2;
-
-import j6.u_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Icon content for the title's button. Which image shows depends only on the expanded value
  * captured at construction.
  */
-final class ExpandIcon extends u_2 implements p_2 {
+final class ExpandIcon extends Lambda implements Function2 {
 
     final boolean expanded;
 
@@ -25,33 +25,33 @@ final class ExpandIcon extends u_2 implements p_2 {
     }
 
     @Override
-    public Object a0(Object composer, Object changed) {
-        this.invoke((k_2) composer, ((Number) changed).intValue());
-        return V5.u_2.a;
+    public Object invoke(Object composer, Object changed) {
+        this.invoke((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(k_2 $composer, int it) {
-        if ((it & 0xb) == 2 && $composer.t()) {
-            $composer.B();
+    public final void invoke(Composer $composer, int it) {
+        if ((it & 0xb) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            if (m_2.M()) {
-                m_2.X(-698542898, it, -1, "com.ixlero.mensaplus.ui.other.CopyrightFragment.Title.<anonymous>.<anonymous> (CopyrightFragment.kt:130)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-698542898, it, -1, "com.ixlero.mensaplus.ui.other.CopyrightFragment.Title.<anonymous>.<anonymous> (CopyrightFragment.kt:130)");
             }
 
             // Each branch opens its own f() key, 1447826414 or 1447826496. Keep the keys distinct
             // so the two icon branches never share a group.
             if (expanded) {
-                $composer.f(1447826414);
+                $composer.startReplaceableGroup(1447826414);
                 I_2.b(H.a_2.a(G.a_2.a.a()), null, null, 0L, $composer, 48, 12);
-                $composer.L();
+                $composer.endReplaceableGroup();
             } else {
-                $composer.f(1447826496);
+                $composer.startReplaceableGroup(1447826496);
                 I_2.b(b_2.a(G.a_2.a.a()), null, null, 0L, $composer, 48, 12);
-                $composer.L();
+                $composer.endReplaceableGroup();
             }
 
-            if (m_2.M()) {
-                m_2.W();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
 

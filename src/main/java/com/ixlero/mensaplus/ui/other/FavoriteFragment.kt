@@ -54,12 +54,12 @@ class FavoriteFragment : Fragment() {
         Favorite(
             "id1", "A favorite meal", LocalDate.now(),
             PriceModel("sold out", null, null, null, null),
-            "Mensa Siedepunkt", mapOf(), null, null
+            "Mensa Siedepunkt", mapOf<String, List<String>>(), null, null
         ),
         Favorite(
             "id2", "Another favorite meal", LocalDate.now(),
             PriceModel("$ 5.5", null, null, null, null),
-            "Mensa WUEins", mapOf(), null, null
+            "Mensa WUEins", mapOf<String, List<String>>(), null, null
         )
     )
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import com.ixlero.mensaplus.R
 import com.ixlero.mensaplus.databinding.ActivityNfcBinding
-import com.ixlero.mensaplus.util.Logger
+import logging.Logger
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ralvelor.nfclib.CardType
@@ -299,7 +299,7 @@ class NfcActivity : BaseActivity(), ViewTreeObserver.OnGlobalLayoutListener {
         binding.content.card.viewTreeObserver.removeOnGlobalLayoutListener(this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         handleNfcIntent(intent)
         super.onNewIntent(intent)
     }

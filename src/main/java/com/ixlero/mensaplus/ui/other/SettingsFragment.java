@@ -25,6 +25,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Settings screen built from R.xml.preferences. Every preference lookup is deferred until first
  * use, so it runs only after the hierarchy exists.
@@ -80,17 +83,17 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         this.languageRepository$delegate = LazyKt.lazy(lazyThreadSafetyMode, new Function0() {
             @Override
             public final LanguageRepository invoke() {
-                l7.a_2 qualifier = null;
+                Qualifier qualifier = null;
                 Function0 parameters = null;
-                return (LanguageRepository) W6.a_2.a(SettingsFragment.this).b(Reflection.getOrCreateKotlinClass(LanguageRepository.class), qualifier, parameters);
+                return (LanguageRepository) AndroidKoinScopeExtKt.getKoinScope(SettingsFragment.this).get(Reflection.getOrCreateKotlinClass(LanguageRepository.class), qualifier, parameters);
             }
         });
         this.firebaseAnalytics$delegate = LazyKt.lazy(lazyThreadSafetyMode, new Function0() {
             @Override
             public final FirebaseAnalytics invoke() {
-                l7.a_2 qualifier = null;
+                Qualifier qualifier = null;
                 Function0 parameters = null;
-                return (FirebaseAnalytics) W6.a_2.a(SettingsFragment.this).b(Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), qualifier, parameters);
+                return (FirebaseAnalytics) AndroidKoinScopeExtKt.getKoinScope(SettingsFragment.this).get(Reflection.getOrCreateKotlinClass(FirebaseAnalytics.class), qualifier, parameters);
             }
         });
 
@@ -130,11 +133,11 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
      * while the screen is shown.
      */
     private void shareApp() {
-        getFirebaseAnalytics$delegate().a("Share_App", (Bundle)null);
+        getFirebaseAnalytics$delegate().logEvent("Share_App", (Bundle)null);
         ShareCompat.IntentBuilder.from(requireActivity())
-                .g(getString(R.string.app_name)).e(R.string.app_name)
-                .h(getString(R.string.check_out) + " https://play.google.com/store/apps/details?id=com.example.mensaplus")
-                .i("text/plain").j();
+                .setSubject(getString(R.string.app_name)).setChooserTitle(R.string.app_name)
+                .setText(getString(R.string.check_out) + " https://play.google.com/store/apps/details?id=com.example.mensaplus")
+                .setType("text/plain").startChooser();
     }
 
     private void bindAppLanguagePreference() {
@@ -157,7 +160,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
     private void showVersion() {
         Preference versionPreference = findPreference(this.getVersionKey());
         if(versionPreference != null) {
-            versionPreference.y0(this.getString(R.string.about_version, "2.4.0"));
+            versionPreference.setSummary(this.getString(R.string.about_version, "2.4.0"));
         }
     }
 
@@ -186,12 +189,12 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
 
     @Override
     public boolean onPreferenceTreeClick(Preference preference) {
-        String key = preference.t();
+        String key = preference.getKey();
         boolean mHandled = true;
         // The version and share keys return true, which marks the click as consumed. Any other key
         // falls back to the default handling.
         if (Intrinsics.areEqual(key, this.getVersionKey())) {
-            FragmentKt.findNavController(this).O(R.id.aboutFragment);
+            FragmentKt.findNavController(this).navigate(R.id.aboutFragment);
         } else if (Intrinsics.areEqual(key, this.getShareKey())) {
             this.shareApp();
         } else {

@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import logging.Logger
 import app.canteen.Canteen2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -206,7 +206,7 @@ class CanteenPickerFragment : Fragment(), MenuProvider {
                         rememberAsyncImagePainter(
                             model =
                                 ImageRequest.Builder(LocalContext.current)
-                                    .data(canteen.logoUrl)
+                                    .data(canteen.urlLogo)
                                     .crossfade(true)
                                     .build(),
                             contentScale = ContentScale.Crop,
@@ -223,10 +223,10 @@ class CanteenPickerFragment : Fragment(), MenuProvider {
                     )
                     // This check runs on every composition, so the error is logged again on each
                     // pass while the condition holds.
-                    val logoUrl = canteen.logoUrl
+                    val logoUrl = canteen.urlLogo
                     // fall back to the placeholder logo when there is no url or loading failed
                     if (logoUrl == null || logoUrl.isBlank() || painter.state is AsyncImagePainter.State.Error) {
-                        AppLogger.error("Load url logo error")
+                        Logger.error("Load url logo error")
                         Image(
                             painter = painterResource(R.drawable.logo_placeholder),
                             contentDescription = null,
@@ -334,7 +334,7 @@ class CanteenPickerFragment : Fragment(), MenuProvider {
 
     private val analytics: FirebaseAnalytics by inject()
 
-    companion object
+    companion object {}
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         return when (menuItem.itemId) {

@@ -1,0 +1,3 @@
+package app.canteen2
+
+enum class PageState { MENU, CANTEEN_DETAIL }

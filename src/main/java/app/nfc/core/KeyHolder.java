@@ -1,0 +1,5 @@
+package app.nfc.core;
+
+/** A holder of key material. */
+public interface KeyHolder {
+}

@@ -1,0 +1,5 @@
+package app.nfc.core;
+
+/** A source of key material. */
+public interface KeySource {
+}

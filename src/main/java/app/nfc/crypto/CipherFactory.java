@@ -1,0 +1,12 @@
+package app.nfc.crypto;
+
+import javax.crypto.Cipher;
+
+/** Gives the secure channel its ciphers. */
+public final class CipherFactory {
+    public enum Direction { ENCRYPT, DECRYPT }
+
+    public KeyStore a(Direction direction) {
+        return new KeyStore(direction == Direction.ENCRYPT ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE);
+    }
+}

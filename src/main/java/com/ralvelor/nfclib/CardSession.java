@@ -1,0 +1,48 @@
+package com.ralvelor.nfclib;
+
+import connection.CardConnection;
+import core.Settings;
+import services.CryptoSettings;
+import util.Codec;
+import util.LogSink;
+
+/** A session with the card in reach, over the library's modules; the byte utility is static. */
+public class CardSession {
+    private final d_2 modules;
+
+    public CardSession(d_2 modules) {
+        this.modules = modules;
+    }
+
+    public static Codec getInstance() {
+        return d_2.d();
+    }
+
+    public static Codec getCodec() {
+        return d_2.d();
+    }
+
+    public static Codec getUtility() {
+        return d_2.d();
+    }
+
+    public CardConnection getReaderModule() {
+        return modules.c();
+    }
+
+    public CardConnection getHandler() {
+        return modules.c();
+    }
+
+    public LogSink getLogSink() {
+        return modules.b();
+    }
+
+    public CryptoSettings getSettings() {
+        return new CryptoSettings();
+    }
+
+    public Settings getConfig() {
+        return new Settings();
+    }
+}

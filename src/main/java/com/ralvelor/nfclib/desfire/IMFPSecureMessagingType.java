@@ -1,0 +1,5 @@
+package com.ralvelor.nfclib.desfire;
+
+/** The secure messaging a session's commands go through. */
+interface IMFPSecureMessagingType {
+}

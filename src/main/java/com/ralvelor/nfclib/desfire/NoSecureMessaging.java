@@ -1,0 +1,5 @@
+package com.ralvelor.nfclib.desfire;
+
+/** Plain messaging, before any authentication. */
+final class NoSecureMessaging implements IMFPSecureMessagingType {
+}

@@ -1,0 +1,8 @@
+package com.ralvelor.nfclib.exceptions;
+
+/** The card (PICC) answered a command with an error status. */
+public class PICCException extends NxpNfcLibException {
+    public PICCException(String message) {
+        super(message);
+    }
+}

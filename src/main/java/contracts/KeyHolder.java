@@ -1,0 +1,5 @@
+package contracts;
+
+/** A holder of key material. */
+public interface KeyHolder {
+}

@@ -1,0 +1,5 @@
+package contracts;
+
+/** A source of key material. */
+public interface KeySource {
+}

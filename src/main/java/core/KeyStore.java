@@ -1,0 +1,5 @@
+package core;
+
+/** The keys a session uses. */
+public final class KeyStore {
+}

@@ -1,0 +1,11 @@
+package decoder;
+
+/** Shared state of a string decoder over a hidden string table. */
+public final class DecoderState {
+    public static final Object lock = new Object();
+    public static int index;
+    public static int key;
+
+    private DecoderState() {
+    }
+}

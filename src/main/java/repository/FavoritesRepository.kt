@@ -1,0 +1,30 @@
+package repository
+
+import app.canteen.Canteen2
+import app.canteen.convert.toCanteenModels
+import app.canteen3.CanteenRepository as CanteenDao
+import com.ixlero.mensaplus.data.meal.CanteenRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/** The canteens and which of them are favourites. */
+class FavoritesRepository(private val canteenDao: CanteenDao) : CanteenRepository {
+    val canteens: Flow<List<Canteen2>> = canteenDao.observeCanteens().map { it.toCanteenModels() }
+    val favorites: Flow<List<Canteen2>> = canteenDao.observeFavorites().map { it.toCanteenModels() }
+
+    suspend fun favorite(canteen: Canteen2) = canteenDao.setFavorite(canteen.id, true)
+
+    suspend fun unfavorite(canteen: Canteen2) = canteenDao.setFavorite(canteen.id, false)
+
+    suspend fun favoriteAll(canteenIds: List<String>) = canteenIds.forEach { canteenDao.setFavorite(it, true) }
+
+    suspend fun unfavoriteAll(canteenIds: List<String>) = canteenIds.forEach { canteenDao.setFavorite(it, false) }
+
+    override suspend fun addFavorite(canteen: Canteen2) = favorite(canteen)
+
+    override suspend fun removeFavorite(canteen: Canteen2) = unfavorite(canteen)
+
+    override fun favoriteCanteens() = favorites
+
+    override fun allCanteens() = canteens
+}

@@ -1,0 +1,8 @@
+package services;
+
+/** Makes key data for the secure messaging. */
+public final class CryptoProvider {
+    public KeyData createKeyData(byte[] key) {
+        return new KeyData(key);
+    }
+}

@@ -1,0 +1,5 @@
+package services;
+
+/** A secure messaging session's log. */
+public interface Logger {
+}

@@ -1,0 +1,5 @@
+package source;
+
+/** A source of key material. */
+public interface KeySource {
+}

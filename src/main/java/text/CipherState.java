@@ -1,0 +1,12 @@
+package text;
+
+/** Shared state of a string decoder over a hidden string table. */
+public final class CipherState {
+    public static final Object lock = new Object();
+    public static int index;
+    public static int current;
+    public static int offset;
+
+    private CipherState() {
+    }
+}

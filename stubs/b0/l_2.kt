@@ -1,0 +1,17 @@
+// Stand-in name: Compose's Stroke draw style under the minified name the decompiled Java calls,
+// for its cap and join (mangled JVM names Java can't call). Hands each call on.
+package b0
+
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.Stroke
+
+object l_2 {
+    @JvmStatic
+    @JvmName("b")
+    fun b(stroke: Stroke): StrokeCap = stroke.cap
+
+    @JvmStatic
+    @JvmName("a")
+    fun a(stroke: Stroke): StrokeJoin = stroke.join
+}
