@@ -38,11 +38,6 @@ public final class NxpNfcLib {
         throw new NxpNfcLibException("The package key could not be validated; the app is not registered with the NFC library.");
     }
 
-    /** What a licensed registration sets: the activity the library works for. */
-    void register(Activity activity) {
-        this.activity = activity;
-    }
-
     private void checkRegistered() {
         if (activity == null) {
             throw new NxpNfcLibException("The NFC library is not registered; call registerActivity with a valid package key.");

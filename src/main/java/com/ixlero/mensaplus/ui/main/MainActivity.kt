@@ -265,6 +265,9 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         val switchView = switchItem.actionView!!.findViewById<SwitchCompat>(R.id.nav_switch_widget)
 
         switchView.run {
+            // Set before the listener is attached, so restoring a checked state (as after Back
+            // from the map) does not schedule setDetailMode(true) and open the map again.
+            isChecked = state == PageState.CANTEEN_DETAIL
             setOnCheckedChangeListener { _, isChecked ->
                 // Apply the mode change after a short delay
                 postDelayed(
@@ -273,9 +276,6 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                     }, ANIMATION_DURATION_MS
                 )
             }
-            // Set after the listener is attached, so restoring a checked state also schedules
-            // setDetailMode(true).
-            isChecked = state == PageState.CANTEEN_DETAIL
         }
 
         return true

@@ -353,7 +353,7 @@ public final class MealDetailActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(item, "item");
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
-            this.finish();
+            this.navigateUp();
             return true;
         }
         if (itemId == R.id.action_share) {

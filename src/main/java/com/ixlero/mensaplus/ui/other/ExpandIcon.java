@@ -2,7 +2,9 @@ package com.ixlero.mensaplus.ui.other;
 
 import F.I_2;
 
-import H.b_2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.KeyboardArrowDownKt;
+import androidx.compose.material.icons.filled.KeyboardArrowUpKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -42,11 +44,11 @@ final class ExpandIcon extends Lambda implements Function2 {
             // so the two icon branches never share a group.
             if (expanded) {
                 $composer.startReplaceableGroup(1447826414);
-                I_2.b(H.a_2.a(G.a_2.a.a()), null, null, 0L, $composer, 48, 12);
+                I_2.b(KeyboardArrowUpKt.getKeyboardArrowUp(Icons.INSTANCE.getDefault()), null, null, 0L, $composer, 48, 12);
                 $composer.endReplaceableGroup();
             } else {
                 $composer.startReplaceableGroup(1447826496);
-                I_2.b(b_2.a(G.a_2.a.a()), null, null, 0L, $composer, 48, 12);
+                I_2.b(KeyboardArrowDownKt.getKeyboardArrowDown(Icons.INSTANCE.getDefault()), null, null, 0L, $composer, 48, 12);
                 $composer.endReplaceableGroup();
             }
 

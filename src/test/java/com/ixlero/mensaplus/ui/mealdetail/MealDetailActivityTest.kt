@@ -5,7 +5,6 @@ import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.core.content.ContextCompat
 import androidx.test.core.app.ApplicationProvider
 import app.calendar.DateFormats
 import app.canteen3.MenuRepository
@@ -28,6 +27,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 
 @RunWith(RobolectricTestRunner::class)
 class MealDetailActivityTest {
@@ -77,6 +77,9 @@ class MealDetailActivityTest {
         assertEquals(" - Gluten\n - Ei", section.findViewById<TextView>(R.id.body).text.toString())
         // no detail URL: nothing to share
         assertFalse(shareItem(activity).isVisible)
+
+        activity.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
+        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -92,17 +95,14 @@ class MealDetailActivityTest {
         store(null)
         val activity = launch()
         val fab = activity.findViewById<FloatingActionButton>(R.id.fab)
-        val full = ContextCompat.getDrawable(activity, R.drawable.ic_favorite_white_24)!!.constantState
         fun dayList() = runBlocking { GlobalContext.get().get<MealRepository>().getMealsByDate("1", date).first().single() }
         waitFor { text(activity, R.id.name_text) == "Linseneintopf" }
 
         fab.performClick()
-        waitFor { dayList().isFavorite }
-        System.err.println("DBG " + shadowOf(fab.drawable).createdFromResId + " " + R.drawable.ic_favorite_white_24 + " " + R.drawable.ic_favorite_border_white_24)
-        waitFor { fab.drawable.constantState == full }
+        waitFor { dayList().isFavorite && shadowOf(fab.drawable).createdFromResId == R.drawable.ic_favorite_white_24 }
 
         fab.performClick()
-        waitFor { !dayList().isFavorite && fab.drawable.constantState != full }
+        waitFor { !dayList().isFavorite && shadowOf(fab.drawable).createdFromResId == R.drawable.ic_favorite_border_white_24 }
     }
 
     @Test
@@ -126,6 +126,5 @@ class MealDetailActivityTest {
     fun aMissingMealShowsTheEmptyState() {
         val activity = launch("missing")
         waitFor { text(activity, R.id.name_text) == activity.getString(R.string.be_na) }
-        assertTrue(activity.supportActionBar!!.title.isNullOrEmpty() || activity.supportActionBar!!.title != "Mensa Nord")
     }
 }

@@ -2,6 +2,7 @@ package com.ixlero.mensaplus.ui.other
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -37,8 +38,11 @@ internal fun waitFor(done: () -> Boolean) {
 
 private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
-private fun ComposeView.nodes() =
-    (getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+/** The semantics nodes after a layout pass (lazy lists compose their items while measuring). */
+@OptIn(ExperimentalComposeUiApi::class)
+private fun ComposeView.nodes() = (getChildAt(0) as RootForTest)
+    .also { it.measureAndLayoutForTest() }
+    .semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
 
 /** The texts on screen, as the semantics tree has them. */
 internal fun ComposeView.texts(): List<String> = nodes().flatMap { it.texts() }

@@ -55,7 +55,7 @@ class FavoriteFragmentTest {
             viewModel.favorites().first().single()
         }
         val view = launch()
-        waitFor { println("TEXTS " + view.texts() + " " + viewModel.favorites()); "Linseneintopf" in view.texts() }
+        waitFor { "Linseneintopf" in view.texts() }
         assertEquals(true, "2,50 €" in view.texts())
 
         view.click("Linseneintopf")

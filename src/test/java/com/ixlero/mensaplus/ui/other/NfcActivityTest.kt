@@ -82,10 +82,13 @@ class NfcActivityTest {
         stopKoin()
     }
 
-    /** What a licensed registration sets; registerActivity itself always refuses. */
+    /**
+     * Tests begin behind the licence check: this sets the state a licensed registration leaves
+     * (the library's activity). The app has no way to it; registerActivity always refuses.
+     */
     private fun register(activity: Activity?) {
-        NxpNfcLib::class.java.getDeclaredMethod("register", Activity::class.java)
-            .apply { isAccessible = true }.invoke(NxpNfcLib.getInstance(), activity)
+        NxpNfcLib::class.java.getDeclaredField("activity")
+            .apply { isAccessible = true }.set(NxpNfcLib.getInstance(), activity)
     }
 
     private fun launch(): ActivityController<NfcActivity> =

@@ -1,6 +1,7 @@
 package com.ixlero.mensaplus.ui.other
 
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.navigation.fragment.NavHostFragment
@@ -21,6 +22,7 @@ class SettingsFragmentTest {
 
     @After
     fun tearDown() {
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
         stopKoin()
     }
 
