@@ -63,7 +63,6 @@ val viewModelModule = module {
     viewModel { (date: LocalDate) -> MealListViewModel(get(), get(), get(), get(), date) }
     viewModel { (mealId: String) -> MealDetailViewModel(get(), get(), mealId) }
     viewModel { FavoriteViewModel(get()) }
-    // view models of other helpers: add above
 }
 
 fun appModules(): List<Module> = listOf(dataModule, appModule, viewModelModule)
