@@ -18,4 +18,12 @@ public final class BlockCipher {
     public static int roundFunction(int value) {
         throw new IllegalStateException("hidden string table");
     }
+
+    public static void prepare(int[] key) {
+        throw new IllegalStateException("hidden string table");
+    }
+
+    public static int mix(int value) {
+        throw new IllegalStateException("hidden string table");
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import source.KeySource;
+import contracts.KeySource;
 
 import java.nio.ByteBuffer;
 

@@ -1,6 +1,6 @@
 package app.nfc.session;
 
-import app.cipher.DecodeLock;
+import decoding.DecodeLock;
 import app.cipher.PairDecodeState;
 import util.LogSink;
 

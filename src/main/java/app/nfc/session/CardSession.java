@@ -1,7 +1,7 @@
 package app.nfc.session;
 
-import app.nfc.core.KeyHolder;
-import app.nfc.core.KeySource;
+import contracts.KeyHolder;
+import contracts.KeySource;
 
 class CardSession extends AbstractCardSession implements KeySource, KeyHolder
 {

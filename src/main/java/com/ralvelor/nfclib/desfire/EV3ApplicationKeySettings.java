@@ -1,6 +1,6 @@
 package com.ralvelor.nfclib.desfire;
 
-import strings.XorState;
+import support.XorState;
 
 import android.text.TextUtils;
 import android.view.ViewConfiguration;

@@ -2,7 +2,7 @@ package com.ralvelor.nfclib.desfire;
 
 import util.LogSink;
 
-import cipher.CipherState;
+import text.CipherState;
 
 import com.ralvelor.nfclib.CardSession;
 

@@ -2,7 +2,7 @@ package com.ralvelor.nfclib.desfire;
 
 import util.LogSink;
 
-import cipher.XorState;
+import support.XorState;
 
 import android.graphics.PointF;
 import android.text.TextUtils;

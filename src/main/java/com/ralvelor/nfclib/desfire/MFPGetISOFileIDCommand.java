@@ -2,7 +2,7 @@ package com.ralvelor.nfclib.desfire;
 
 import util.LogSink;
 
-import decoding.DecodeState2;
+import cipher.DecodeState2;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;

@@ -1,7 +1,7 @@
 package com.ralvelor.nfclib.desfire;
 
 import services.CryptoProvider;
-import services.KeyData;
+import app.nfc.crypto.KeyData;
 
 import decoding.DecodeState;
 

@@ -1,6 +1,6 @@
 package com.ralvelor.nfclib.desfire;
 
-import decoder.DecoderState;
+import cipher.DecoderState;
 
 import android.text.TextUtils;
 

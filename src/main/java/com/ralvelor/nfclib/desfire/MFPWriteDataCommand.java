@@ -1,6 +1,6 @@
 package com.ralvelor.nfclib.desfire;
 
-import decoder.BlockCipher;
+import cipher.BlockCipher;
 
 import android.graphics.Color;
 import android.text.TextUtils;

@@ -1,5 +1,0 @@
-package app.nfc.core;
-
-/** A holder of key material. */
-public interface KeyHolder {
-}

@@ -1,5 +1,0 @@
-package app.nfc.core;
-
-/** A source of key material. */
-public interface KeySource {
-}

@@ -1,5 +1,0 @@
-package source;
-
-/** A source of key material. */
-public interface KeySource {
-}
