@@ -20,6 +20,8 @@ interface MealRepository {
     fun getMealFlow(mealId: String): Flow<DetailModel?>
     /** Favourites the meal with this id (entries are kept by meal name). */
     suspend fun addFavorite(mealId: String)
+    /** The id of a stored meal named as this favourite entry's meal, null where there is none. */
+    suspend fun getFavoriteMealId(favoriteId: String): String?
     /** Drops the favourite entries of this meal name and clears the meals' flag. */
     suspend fun removeFavorite(mealName: String)
     /** The day's meals of the canteen with this name, refreshed. */

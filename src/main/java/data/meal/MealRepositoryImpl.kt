@@ -89,6 +89,9 @@ internal class MealRepositoryImpl(
         mealDao.refreshMenu(meal.name)
     }
 
+    override suspend fun getFavoriteMealId(favoriteId: String): String? =
+        mealDao.getMenuEntry(favoriteId)?.let { mealDao.fetchMenu(it.mealName) }?.id
+
     override suspend fun removeFavorite(mealName: String) {
         mealDao.unfavoriteMenu(mealName)
     }

@@ -150,6 +150,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         binding.navigationviewMain.setNavigationItemSelectedListener { menuItem ->
             binding.drawerLayoutMain.closeDrawer(GravityCompat.START) // close drawer after item is tapped
             when (menuItem.itemId) {
+                R.id.nav_open_favorites -> navController.navigate(R.id.nav_favorites)
                 R.id.nav_open_settings -> navController.navigate(R.id.nav_settings)
                 R.id.nav_open_contact -> navController.navigate(R.id.nav_contact)
                 R.id.nav_open_about -> {

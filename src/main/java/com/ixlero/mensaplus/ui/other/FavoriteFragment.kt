@@ -1,5 +1,6 @@
 package com.ixlero.mensaplus.ui.other
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -33,6 +34,7 @@ import androidx.lifecycle.lifecycleScope
 import app.canteen.Favorite
 import app.canteen.PriceModel
 import com.ixlero.mensaplus.R
+import com.ixlero.mensaplus.ui.mealdetail.MealDetailActivity
 import data.meal.FavoriteViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -152,9 +154,11 @@ class FavoriteFragment : Fragment() {
                     lifecycleScope.launch {
                         // Selection happens 200 ms after the tap. Because it runs in
                         // lifecycleScope, it is cancelled if the fragment is destroyed during that
-                        // wait.
+                        // wait. The stored meal of the favourite's name opens, as from the day list.
                         delay(200)
-                        viewModel.selectFavorite(favoriteId)
+                        viewModel.selectFavorite(favoriteId)?.let { mealId ->
+                            startActivity(Intent(requireContext(), MealDetailActivity::class.java).putExtra("MEAL_ID", mealId))
+                        }
                     }
                 }
             }
