@@ -2,18 +2,19 @@ package app.data
 
 import android.content.Context
 import androidx.preference.PreferenceManager
-import java.util.Locale
+import com.ixlero.mensaplus.R
 
 /** The chosen content language; the menu service is asked in it. */
-class LanguageRepository(context: Context) {
+class LanguageRepository(private val context: Context) {
     private val prefs = PreferenceManager.getDefaultSharedPreferences(context)
 
     var language: Language = Language.GERMAN
         private set
 
-    /** Reads the stored language, else the device's. */
+    /** Reads the stored language; until one is chosen, the default that the settings screen shows. */
     fun initialize() {
-        language = Language.fromTag(prefs.getString(KEY_LANGUAGE, null) ?: Locale.getDefault().language)
+        PreferenceManager.setDefaultValues(context, R.xml.preferences, false)
+        language = Language.fromTag(prefs.getString(KEY_LANGUAGE, null).orEmpty())
     }
 
     fun setLanguage(language: Language) {

@@ -7,7 +7,15 @@ import androidx.preference.Preference
 import androidx.navigation.fragment.NavHostFragment
 import app.data.Language
 import app.data.LanguageRepository
+import androidx.test.core.app.ApplicationProvider
+import com.ixlero.mensaplus.MpApplication
 import com.ixlero.mensaplus.R
+import com.ixlero.mensaplus.data.room.entity.Canteen
+import data.remote.MealDataSource
+import java.io.IOException
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -59,6 +67,24 @@ class SettingsFragmentTest {
         choose(list, "en")
         assertEquals("en", list.sharedPreferences!!.getString(list.key, null))
         assertEquals(Language.ENGLISH, GlobalContext.get().get<LanguageRepository>().language)
+    }
+
+    @Test
+    fun settingsShowTheLanguageTheMenusAreAskedIn() {
+        fun shownAndAsked(): List<String?> {
+            val settings = launch()
+            val shown = settings.findPreference<ListPreference>(settings.getString(R.string.prefs_content_language_key))!!.value
+            var asked: String? = null
+            val client = OkHttpClient.Builder().addInterceptor { asked = it.request().header("Accept-Language"); throw IOException() }.build()
+            val canteen = Canteen(id = "1", name = "Mensa Nord", address = "", city = "")
+            runBlocking { runCatching { MealDataSource(settings.requireContext(), GlobalContext.get().get(), client).fetchMeals(canteen, LocalDate.now()) } }
+            return listOf(shown, asked)
+        }
+        val first = shownAndAsked()
+        assertEquals(first[0], first[1])
+        stopKoin()
+        ApplicationProvider.getApplicationContext<MpApplication>().onCreate()
+        assertEquals(first, shownAndAsked())
     }
 
     @Test
