@@ -26,8 +26,8 @@ public abstract class DateFormats {
     public static final String formatDateLabel(LocalDate date, Context context) {
         if (date.equals(WeekCalendar.INSTANCE.today())) {
             // Quotes make the formatter print the localized label literally instead of reading its
-            // letters as pattern symbols.
-            return date.format(DateTimeFormatter.ofPattern("dd.MM '(" + context.getString(2131886353) + ")'"));
+            // letters as pattern symbols; an apostrophe in the label is doubled to stay literal.
+            return date.format(DateTimeFormatter.ofPattern("dd.MM '(" + context.getString(2131886353).replace("'", "''") + ")'"));
         }
         return formatDate(date);
     }

@@ -31,14 +31,14 @@ public final class CanteenPickerAdapter extends RecyclerView.Adapter {
     private CanteenPickerViewData viewData;
 
     /**
-     * Keeps the chosen canteen it was given at creation. Every bind compares against that value,
-     * not against view data set later.
+     * Keeps the chosen canteen of the view data it was last bound from. Every bind compares
+     * against that value.
      */
     public static final class CanteenItemViewHolder extends RecyclerView.ViewHolder {
         private final AppCompatImageButton favoriteButton;
         private final AppCompatImageView logoImage;
         private final MaterialTextView nameText;
-        private final Canteen2 canteen;
+        private Canteen2 canteen;
         private final Function1 onCanteenItemClicked;
         private final Function1 onFavoriteButtonClicked;
 
@@ -149,6 +149,8 @@ public final class CanteenPickerAdapter extends RecyclerView.Adapter {
                 if (getItemViewType(position) == 0) {
                     ((HeaderViewHolder) holder).bindHeader(str);
                 } else {
+                    // Reused holders take the chosen canteen of the view data now shown.
+                    ((CanteenItemViewHolder) holder).canteen = viewData.getCurrentChosenCanteen();
                     ((CanteenItemViewHolder) holder).bind(canteen);
                 }
             }
@@ -165,8 +167,7 @@ public final class CanteenPickerAdapter extends RecyclerView.Adapter {
         }
         ItemCanteenPickerBinding itemBinding = ItemCanteenPickerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(...)");
-        // The chosen canteen is read once per new holder. Holders created before a later
-        // setViewData keep the earlier value.
+        // The chosen canteen is read for each new holder and again on each bind.
         CanteenPickerViewData viewData = this.viewData;
         Canteen2 currentCanteen = viewData != null ? viewData.getCurrentChosenCanteen() : null;
         return new CanteenItemViewHolder(itemBinding, currentCanteen, this.onCanteenItemClicked, this.onFavoriteButtonClicked);

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.Intent
+import android.graphics.Typeface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,10 @@ import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.canteen.Canteen2
+import app.canteen.picker.CanteenPickerAdapter
+import app.canteen.picker.CanteenPickerViewData
+import app.data.CanteenRepository
 import canteen.Meal
 import com.ixlero.mensaplus.R
 import com.ixlero.mensaplus.data.room.MpDatabase
@@ -90,6 +95,28 @@ class WidgetTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(id, shadowOf(activity).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun reusedRowsHighlightTheCanteenChosenLast() {
+        val activity = Robolectric.buildActivity(MpAppWidgetConfigActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.canteen_list)
+        waitFor { list.adapter!!.itemCount > 1 }
+        // an adapter of its own, which the screen's flows don't refill
+        val adapter = CanteenPickerAdapter({ _: Any? -> }, { _: Any? -> })
+        val canteens = runBlocking { GlobalContext.get().get<CanteenRepository>().getCanteens() }
+        fun choose(canteen: Canteen2) = adapter.setViewData(CanteenPickerViewData(null, emptyList<Canteen2>(), "All", canteens, canteen))
+        // No favourites: row 1 shows the first canteen, row 2 the second
+        fun boldAt(holder: RecyclerView.ViewHolder, row: Int): Boolean {
+            adapter.bindViewHolder(holder, row)
+            return holder.itemView.findViewById<TextView>(R.id.name_item_picker).typeface == Typeface.DEFAULT_BOLD
+        }
+
+        choose(canteens[0])
+        val holder = adapter.createViewHolder(list, 1)
+        assertTrue(boldAt(holder, 1))
+        choose(canteens[1])
+        assertEquals(listOf(false, true), listOf(boldAt(holder, 1), boldAt(holder, 2)))
     }
 
     @Test

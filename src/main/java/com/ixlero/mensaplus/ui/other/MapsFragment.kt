@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.canteen.Canteen2
 import canteen.Coordinates
@@ -31,7 +32,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.data.CanteenRepository
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import tracking.Tracker
 
@@ -45,16 +46,10 @@ class MapsFragment : Fragment(), OnMapReadyCallback, OnMyLocationButtonClickList
     private lateinit var mMap: GoogleMap
     private lateinit var canteens: List<Canteen2>
 
-    /**
-     * runBlocking blocks until the canteens are loaded, so the lateinit list is set before
-     * onMapReady reads it.
-     */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         analytics.logEvent("Use_Map", null)
-        // load the canteens synchronously before the map is shown
-        canteens = runBlocking { canteenRepository.getCanteens() }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -159,15 +154,17 @@ class MapsFragment : Fragment(), OnMapReadyCallback, OnMyLocationButtonClickList
     }
 
     /**
-     * mMap is only set in onMapReady, so the map is requested again only while that has not
-     * happened yet.
+     * Every new view holds a new map fragment, so its map is requested each time, once the
+     * canteens are loaded; the lateinit list is then set before onMapReady reads it.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        //initialize the GoogleMap (unless it has already been initialized)
-        if (!::mMap.isInitialized) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // load the canteens off the main thread before the map is shown
+            canteens = canteenRepository.getCanteens()
+            //initialize the GoogleMap of this view
             (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(
-                this
+                this@MapsFragment
             )
         }
     }

@@ -10,6 +10,7 @@ import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.internal.maps.zzx
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.model.Marker
@@ -22,6 +23,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -76,6 +78,17 @@ class MapsFragmentTest {
         }
     }
 
+    /** Waits for [fragment]'s view to ask its map fragment for a map, and takes the request as the map would. */
+    @Suppress("UNCHECKED_CAST")
+    private fun takeMapRequest(fragment: MapsFragment) {
+        val map = fragment.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
+        val helper = SupportMapFragment::class.java.getDeclaredField("zza").apply { isAccessible = true }.get(map)
+        val requests = helper.javaClass.getDeclaredField("zzd").apply { isAccessible = true }.get(helper) as MutableList<Any?>
+        // the canteens load on Room's threads first
+        repeat(100) { if (requests.remove(fragment)) return; Thread.sleep(10); idle() }
+        fail("the map was never requested")
+    }
+
     private fun openMap(): MapsFragment {
         CameraUpdateFactory.zza(fake(ICameraUpdateFactoryDelegate::class.java) { _, _ -> ObjectWrapper.wrap(Any()) })
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -83,6 +96,7 @@ class MapsFragmentTest {
         idle()
         val fragment = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_frag) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as MapsFragment
+        takeMapRequest(fragment)
         fragment.onMapReady(GoogleMap(fake(IGoogleMapDelegate::class.java) { name, args ->
             when (name) {
                 "addMarker" -> (args[0] as MarkerOptions).let { markers += it; marker(it) }
@@ -134,5 +148,10 @@ class MapsFragmentTest {
         shadowOf(dialog).clickOnItem(1)
         idle()
         assertEquals(R.id.nav_canteens_all_list, navController.currentDestination!!.id)
+
+        // back on the map, its new view asks for a map again
+        navController.popBackStack()
+        idle()
+        takeMapRequest(fragment)
     }
 }

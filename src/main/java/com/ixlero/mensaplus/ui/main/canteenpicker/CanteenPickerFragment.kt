@@ -52,6 +52,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.ixlero.mensaplus.R
 import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -305,10 +306,11 @@ class CanteenPickerFragment : Fragment(), MenuProvider {
         actionModeEnabled: StateFlow<Boolean>,
     ) {
         // Until the first emission the lists are empty and nothing is selected, so the UI starts
-        // blank rather than waiting.
-        val canteenList by canteens.collectAsState(initial = emptyList(), context = lifecycleScope.coroutineContext)
-        val favoriteList by favorites.collectAsState(initial = emptyList(), context = lifecycleScope.coroutineContext)
-        val selected by selectedCanteen.collectAsState(initial = null, context = lifecycleScope.coroutineContext)
+        // blank rather than waiting. The collectors stay children of the composition, without the
+        // fragment's job, so they stop when it is disposed.
+        val canteenList by canteens.collectAsState(initial = emptyList(), context = lifecycleScope.coroutineContext.minusKey(Job))
+        val favoriteList by favorites.collectAsState(initial = emptyList(), context = lifecycleScope.coroutineContext.minusKey(Job))
+        val selected by selectedCanteen.collectAsState(initial = null, context = lifecycleScope.coroutineContext.minusKey(Job))
         val selectionMode by actionModeEnabled.collectAsState()
         LazyColumn {
             // The canteens header appears only when there are canteens. The favorites header
@@ -363,9 +365,8 @@ class CanteenPickerFragment : Fragment(), MenuProvider {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The collector runs on the fragment's lifecycle, not the view's, so the selection state
-        // survives view recreation. If there is no activity, no mode is started and actionMode
-        // stays null.
+        // The collector runs on the fragment's lifecycle, not the view's; onDestroyView ends the
+        // mode. If there is no activity, no mode is started and actionMode stays null.
         actionModeActive.onEach {
             if (it) {
                 actionMode = activity?.startActionMode(actionModeCallback)
@@ -399,6 +400,8 @@ class CanteenPickerFragment : Fragment(), MenuProvider {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Leaving the picker ends a selection mode that is still shown.
+        actionMode?.finish()
 
         (requireActivity() as MenuHost).removeMenuProvider(this)
     }

@@ -132,5 +132,11 @@ class CanteenPickerFragmentTest {
         waitFor { checkboxes().isEmpty() }
         activity.findViewById<View>(R.id.action_select).performClick()
         waitFor { checkboxes().size == all.size && ToggleableState.On !in checkboxes() }
+
+        // leaving the picker ends the mode
+        assertEquals(true, activity.findViewById<View>(R.id.action_favorite).isShown)
+        activity.findViewById<View>(R.id.constraint_layout_picker_main).performClick()
+        idle(1000)
+        assertEquals(false, activity.findViewById<View>(R.id.action_favorite)?.isShown ?: false)
     }
 }
