@@ -241,9 +241,9 @@ public class ByteCodec implements Codec {
             int k = j % 2;
             if (k != 0)
                 throw null;
-            length = second.length;
-        } else {
             length = first.length;
+        } else {
+            length = second.length;
         }
         byte[] combined = new byte[length];
         int currentIndex = 0;
@@ -362,7 +362,7 @@ public class ByteCodec implements Codec {
         length = data.length;
         reversed = new byte[length];
         int b = 0;
-        while (b <= length / 2) {
+        while (b < (length + 1) / 2) {
             int k = modeSeed + 5;
             state = k % 128;
             if (k % 2 != 0) {

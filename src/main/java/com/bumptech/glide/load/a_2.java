@@ -162,8 +162,8 @@ public abstract class a_2 {
 
     public static ImageType f(List<ImageHeaderParser> parsers, final ByteBuffer buffer)
             throws IOException {
-        // A null buffer returns UNKNOWN. The buffer goes to each parser as it is, with no position
-        // reset between parsers here.
+        // A null buffer returns UNKNOWN. The buffer is rewound after each parser, so every parser
+        // and the caller read it from the start.
         if(buffer == null)
             return ImageType.UNKNOWN;
         return g(
@@ -171,7 +171,11 @@ public abstract class a_2 {
                 new g_2() {
                     @Override
                     public ImageType a(ImageHeaderParser parser) throws IOException {
-                        return parser.getType(buffer);
+                        try {
+                            return parser.getType(buffer);
+                        } finally {
+                            buffer.rewind();
+                        }
                     }
                 });
     }

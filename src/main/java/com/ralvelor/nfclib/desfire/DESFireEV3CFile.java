@@ -445,9 +445,9 @@ public class DESFireEV3CFile extends DESFireEV3File {
         private static int flowCounter;
         private static int flowIndex = 1;
 
-        static byte mTmKeyOption;
-        static byte mTmKeyVersion;
-        static byte[] mKey;
+        byte mTmKeyOption;
+        byte mTmKeyVersion;
+        byte[] mKey;
 
         private byte[] tmcLimit;
         private boolean isTMCLimitEnabled;
@@ -483,12 +483,12 @@ public class DESFireEV3CFile extends DESFireEV3File {
             }
         }
 
-        public static byte[] toByteArray(EV3CFileSettings fileSet) {
+        public static byte[] toByteArray(EV3CTransactionMacFileSettings fileSet) {
             flowIndex = (flowCounter + 73) % 128;
-            byte[] withOption = CardSession.getCodec().concat(EV3FileSettings.toByteArray(fileSet), new byte[]{mTmKeyOption});
+            byte[] withOption = CardSession.getCodec().concat(EV3FileSettings.toByteArray(fileSet), new byte[]{fileSet.mTmKeyOption});
             Codec codec = CardSession.getCodec();
-            byte[] keyVersion = {mTmKeyVersion};
-            byte[] cmdData = codec.concat(withOption, mKey, keyVersion);
+            byte[] keyVersion = {fileSet.mTmKeyVersion};
+            byte[] cmdData = codec.concat(withOption, fileSet.mKey, keyVersion);
             int step = flowCounter + 45;
             flowIndex = step % 128;
             if (step % 2 == 0) {

@@ -5,7 +5,7 @@ import com.ralvelor.nfclib.exceptions.UsageException;
 
 /**
  * The two key settings bytes of a DESFire EV1 application. Byte 0: key-change access right in the
- * high nibble, then bit 3 settings changeable, bit 2 configuration free, bit 1 file management
+ * high nibble, then bit 3 settings changeable, bit 2 file management free, bit 1 configuration
  * free, bit 0 master key changeable. Byte 1: key type in bits 7-6 (00 2K3DES, 01 3K3DES, 10 AES),
  * bit 5 ISO file identifiers, bits 3-0 the number of keys.
  */
@@ -24,8 +24,8 @@ public class EV1ApplicationKeySettings {
 
     public EV1ApplicationKeySettings(byte keySettings, byte keySettings2) {
         setAppKeySettingsChangeable((keySettings & 0x08) == 0x08);
-        setAuthenticationRequiredForFileConfigurationData((keySettings & 0x04) != 0x04);
-        setAuthenticationRequiredForFileManagement((keySettings & 0x02) != 0x02);
+        setAuthenticationRequiredForFileConfigurationData((keySettings & 0x02) != 0x02);
+        setAuthenticationRequiredForFileManagement((keySettings & 0x04) != 0x04);
         setAppMasterKeyChangeable((keySettings & 0x01) == 0x01);
         setAppKeyChangeAccessRight((byte) (keySettings >> 4 & 0x0F));
         setMaxNumberOfApplicationKeys(keySettings2 & 0x0F);
@@ -53,8 +53,8 @@ public class EV1ApplicationKeySettings {
     public byte[] toByteArray() {
         int settings = (appKeyChangeAccessRight & 0x0F) << 4;
         if (appKeySettingsChangeable) settings |= 0x08;
-        if (!authenticationRequiredForFileConfigurationData) settings |= 0x04;
-        if (!authenticationRequiredForFileManagement) settings |= 0x02;
+        if (!authenticationRequiredForFileConfigurationData) settings |= 0x02;
+        if (!authenticationRequiredForFileManagement) settings |= 0x04;
         if (appMasterKeyChangeable) settings |= 0x01;
         int settings2 = maxNumberOfApplicationKeys & 0x0F;
         if (isoFileIdentifierPresent) settings2 |= 0x20;

@@ -45,13 +45,13 @@ public class EV2ApplicationKeySettings extends EV1ApplicationKeySettings {
     		appKeySettings.setAppMasterKeyChangeable(false);
     	}
     	
-    	if((keyAccessRights & 2) == 2) {
+    	if((keyAccessRights & 4) == 4) {
     		appKeySettings.setAuthenticationRequiredForFileManagement(false);
     	} else {
     		appKeySettings.setAuthenticationRequiredForFileManagement(true);
     	}
     	
-    	if((keyAccessRights & 4) == 4) {
+    	if((keyAccessRights & 2) == 2) {
     		appKeySettings.setAuthenticationRequiredForFileConfigurationData(false);
     	} else {
     		appKeySettings.setAuthenticationRequiredForFileConfigurationData(true);

@@ -37,13 +37,13 @@ public class EV3ApplicationKeySettings extends EV2ApplicationKeySettings {
             applicationKeySettings.setAppMasterKeyChangeable(false);
         }
 
-        if ((MASTER_KEY_SETTINGS & 0x02) == 0x02) {
+        if ((MASTER_KEY_SETTINGS & 0x04) == 0x04) {
             applicationKeySettings.setAuthenticationRequiredForFileManagement(false);
         } else {
             applicationKeySettings.setAuthenticationRequiredForFileManagement(true);
         }
 
-        if ((MASTER_KEY_SETTINGS & 0x04) == 0x04) {
+        if ((MASTER_KEY_SETTINGS & 0x02) == 0x02) {
             applicationKeySettings.setAuthenticationRequiredForFileConfigurationData(false);
         } else {
             applicationKeySettings.setAuthenticationRequiredForFileConfigurationData(true);

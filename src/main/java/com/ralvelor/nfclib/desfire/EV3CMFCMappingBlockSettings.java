@@ -29,6 +29,8 @@ public class EV3CMFCMappingBlockSettings {
         this.mapMIFAREClassicBlock  = val;
         if (val) {
             this.blockOption |= 0x01;
+        } else {
+            this.blockOption &= ~0x01;
         }
     }
 
@@ -41,6 +43,8 @@ public class EV3CMFCMappingBlockSettings {
         this.restrictMFCUpdateOperations  = val;
         if (val) {
             this.blockOption |= 0x10;
+        } else {
+            this.blockOption &= ~0x10;
         }
     }
 
@@ -52,6 +56,8 @@ public class EV3CMFCMappingBlockSettings {
         this.updateMFCAccessConditions = val;
         if (val) {
             this.blockOption |= 0x04;
+        } else {
+            this.blockOption &= ~0x04;
         }
     }
 
@@ -63,6 +69,8 @@ public class EV3CMFCMappingBlockSettings {
         this.updateMFCKeyA  = val;
         if(val) {
             this.blockOption |= 0x08;
+        } else {
+            this.blockOption &= ~0x08;
         }
     }
 
@@ -74,6 +82,8 @@ public class EV3CMFCMappingBlockSettings {
         this.updateMFCKeyB  = val;
         if(val) {
             this.blockOption |= 0x02;
+        } else {
+            this.blockOption &= ~0x02;
         }
     }
 

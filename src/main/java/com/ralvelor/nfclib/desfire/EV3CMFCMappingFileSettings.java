@@ -36,6 +36,8 @@ public class EV3CMFCMappingFileSettings {
         this.commandRestore  = val;
         if(val) {
             this.fileOptionByte |= 0x04;
+        } else {
+            this.fileOptionByte &= ~0x04;
         }
     }
 
@@ -49,6 +51,8 @@ public class EV3CMFCMappingFileSettings {
         this.updateAccessConditions  = val;
         if(val) {
             this.fileOptionByte |= 0x10;
+        } else {
+            this.fileOptionByte &= ~0x10;
         }
     }
 
@@ -63,6 +67,8 @@ public class EV3CMFCMappingFileSettings {
         this.updateKeyA  = val;
         if(val) {
             this.fileOptionByte |= 0x20;
+        } else {
+            this.fileOptionByte &= ~0x20;
         }
     }
 
@@ -76,6 +82,8 @@ public class EV3CMFCMappingFileSettings {
         this.updateKeyB  = val;
         if(val) {
             this.fileOptionByte |= 0x08;
+        } else {
+            this.fileOptionByte &= ~0x08;
         }
     }
 
@@ -175,6 +183,8 @@ public class EV3CMFCMappingFileSettings {
         if (val) {
             this.mapDataBlocks = false;
             this.fileOptionByte |= 0x01;
+        } else {
+            this.fileOptionByte &= ~0x01;
         }
     }
 
@@ -186,6 +196,7 @@ public class EV3CMFCMappingFileSettings {
         this.mapDataBlocks  = val;
         if (val) {
             this.mapSectorTrailers = false;
+            this.fileOptionByte &= ~0x01;
         }
     }
 

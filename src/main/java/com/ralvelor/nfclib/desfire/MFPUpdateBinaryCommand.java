@@ -64,7 +64,8 @@ class MFPUpdateBinaryCommand extends AbstractMIFAREPrimeCommand {
         }
         int pos = offset;
 
-        if (pos < 0) {
+        // P2 alone carries the offset of a file given by its short identifier.
+        if (pos < 0 || fileId != null && pos > 0xFF) {
           throw new UsageException(decodeString("", 40 + (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern());
         }
 
@@ -102,6 +103,8 @@ class MFPUpdateBinaryCommand extends AbstractMIFAREPrimeCommand {
 
                     pos += 248;
                     offset = pos;
+                    // The first chunk made the file current; later chunks give the offset in P1-P2.
+                    fileId = null;
 
                     data = Arrays.copyOfRange(allData, 248, allData.length);
 

@@ -4,6 +4,7 @@ import app.codec.ByteCodec
 import com.ralvelor.nfclib.exceptions.UsageException
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +26,14 @@ class NfcLibTest {
     }
 
     @Test
+    fun byteCodecUnevenAndEmptyArrays() {
+        val codec = ByteCodec()
+        assertArrayEquals(bytes(0x02, 0x06), codec.bitwiseCombine(bytes(1, 2), bytes(3, 4, 5)))
+        assertArrayEquals(ByteArray(0), codec.reverse(ByteArray(0)))
+        assertArrayEquals(bytes(3, 2, 1), codec.reverse(bytes(1, 2, 3)))
+    }
+
+    @Test
     fun ev2KeySettingsBuildAndParse() {
         val builder = EV2ApplicationKeySettings.Builder().setApplicationKeySets(true).setNumberOfKeySets(3).setMaxKeySize(16)
         builder.setMaxNumberOfApplicationKeys(5)
@@ -42,6 +51,17 @@ class NfcLibTest {
     fun ev3KeySettingsCarryAppDeletionOption() {
         val settings = EV3ApplicationKeySettings.Builder().setAppDeletionWithAppMasterKey(true).buildEV3Settings()
         assertArrayEquals(bytes(0x09, 0x91, 0x10), settings.toByteArray())
+    }
+
+    @Test
+    fun keySettingsFileManagementIsTheCreateDeleteBit() {
+        // Bit 2 frees creating and deleting files, bit 1 the file IDs and settings.
+        val parsed = EV3ApplicationKeySettings.createEV3ApplicationKeySettings(bytes(0x04, 0x81))
+        assertFalse(parsed.authenticationRequiredForFileManagement)
+        assertTrue(parsed.authenticationRequiredForFileConfigurationData)
+        assertFalse(EV2ApplicationKeySettings.createEV2ApplicationKeySettings(bytes(0x04, 0x81)).authenticationRequiredForFileManagement)
+        val built = EV1ApplicationKeySettings.Builder().setAuthenticationRequiredForFileManagement(false).build()
+        assertEquals(0x0D.toByte(), built.toByteArray()[0])
     }
 
     @Test
@@ -66,6 +86,41 @@ class NfcLibTest {
         file.setMapSectorTrailers(true)
         file.enableUpdateKeyA(true)
         assertEquals(0x21.toByte(), file.fileOptionByte)
+    }
+
+    @Test
+    fun transactionMacFileSettingsKeepTheirOwnKey() {
+        val first = DESFireEV3CFile.EV3CTransactionMacFileSettings(IDESFireEV1.CommunicationType.Plain, 0x01, 0x02, 0x03, 0x04,
+            0x02, ByteArray(16) { 0x11 }, 0x01)
+        DESFireEV3CFile.EV3CTransactionMacFileSettings(IDESFireEV1.CommunicationType.Plain, 0x01, 0x02, 0x03, 0x04,
+            0x03, ByteArray(16) { 0x22 }, 0x07)
+        assertArrayEquals(bytes(0x00, 0x12, 0x34, 0x02) + ByteArray(16) { 0x11 } + bytes(0x01),
+            DESFireEV3CFile.EV3CTransactionMacFileSettings.toByteArray(first))
+    }
+
+    @Test
+    fun mifareClassicMappingOptionsClearWhenTurnedOff() {
+        val block = EV3CMFCMappingBlockSettings()
+        block.setMapMIFAREClassicBlock(true)
+        block.setUpdateMFCKeyB(true)
+        block.setUpdateMFCKeyB(false)
+        assertEquals(0x01.toByte(), block.blockOption)
+
+        val file = EV3CMFCMappingFileSettings()
+        file.setMapSectorTrailers(true)
+        file.enableCommandRestore(true)
+        file.enableCommandRestore(false)
+        assertEquals(0x01.toByte(), file.fileOptionByte)
+        file.setMapDataBlocks(true)
+        assertEquals(0x00.toByte(), file.fileOptionByte)
+    }
+
+    @Test
+    fun updateBinaryByShortFileIdKeepsWholeOffsets() {
+        val command = MFPUpdateBinaryCommand(bytes(0x05), 0, ByteArray(600))
+        val headers = List(3) { command.generateAPDU(MFPCard.APDUFormat.ISO7816).toBytes().copyOf(4) }
+        assertArrayEquals(bytes(0x00, 0xD6, 0x85, 0x00), headers[0])
+        assertArrayEquals(bytes(0x00, 0xD6, 0x01, 0xF0), headers[2])
     }
 
     @Test
