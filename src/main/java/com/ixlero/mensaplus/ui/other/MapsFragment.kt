@@ -154,8 +154,8 @@ class MapsFragment : Fragment(), OnMapReadyCallback, OnMyLocationButtonClickList
     }
 
     /**
-     * Every new view holds a new map fragment, so its map is requested each time, once the
-     * canteens are loaded; the lateinit list is then set before onMapReady reads it.
+     * Every new view shows a new map, so the map is requested each time, once the canteens are
+     * loaded; the lateinit list is then set before onMapReady reads it.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
