@@ -64,8 +64,8 @@ public class DESFireEV3CFile extends DESFireEV3File {
     }
 
     public abstract static class EV3CFileSettings extends EV3FileSettings {
-        EV3CFileSettings(EV3FileType fileType, IDESFireEV1.CommunicationType commType, byte fileNo, byte change, byte read, byte write) {
-            super(fileType, commType, fileNo, change, read, write);
+        EV3CFileSettings(EV3FileType fileType, IDESFireEV1.CommunicationType commType, byte readWrite, byte change, byte read, byte write) {
+            super(fileType, commType, readWrite, change, read, write);
             mUtility = CardSession.getCodec();
         }
     }
@@ -80,9 +80,9 @@ public class DESFireEV3CFile extends DESFireEV3File {
         final byte[] numberOfAdditionalAccessRights;
         boolean mifareClassicFileLevelSupport;
 
-        public ValueFileSettings(IDESFireEV1.CommunicationType commType, byte fileNo, byte change, byte read, byte write, int lowerLimit,
+        public ValueFileSettings(IDESFireEV1.CommunicationType commType, byte readWrite, byte change, byte read, byte write, int lowerLimit,
                                  int upperLimit, int initialValue, boolean limitedCreditValueEnabled, boolean getFreeValueEnabled) {
-            super(EV3FileType.Value, commType, fileNo, change, read, write);
+            super(EV3FileType.Value, commType, readWrite, change, read, write);
 
             this.lowerLimit = lowerLimit;
             this.upperLimit = upperLimit;
@@ -94,10 +94,10 @@ public class DESFireEV3CFile extends DESFireEV3File {
         }
 
         public ValueFileSettings(
-                IDESFireEV1.CommunicationType commType, byte fileNo, byte change, byte read, byte write, int lowerLimit, int upperLimit,
+                IDESFireEV1.CommunicationType commType, byte readWrite, byte change, byte read, byte write, int lowerLimit, int upperLimit,
                 int initialValue, boolean limitedCreditValueEnabled, boolean getFreeValueEnabled,
                 byte numberOfAdditionalAccessConditions, byte[] numberOfAdditionalAccessRights) {
-            super(EV3FileType.Value, commType, fileNo, change, read, write);
+            super(EV3FileType.Value, commType, readWrite, change, read, write);
 
             this.lowerLimit = lowerLimit;
             this.upperLimit = upperLimit;
@@ -198,9 +198,9 @@ public class DESFireEV3CFile extends DESFireEV3File {
         byte[] sdmReadCounterLimit;
         /********************Additions related to SDM*************************/
 
-        EV3CDataFileSettings(EV3FileType fileType, IDESFireEV1.CommunicationType commType, byte fileNo, byte change, byte read, byte write,
+        EV3CDataFileSettings(EV3FileType fileType, IDESFireEV1.CommunicationType commType, byte readWrite, byte change, byte read, byte write,
                              int fileSize, byte numberOfAdditionalAccessConditions, byte[] numberOfAdditionalAccessRights) {
-            super(fileType, commType, fileNo, change, read, write);
+            super(fileType, commType, readWrite, change, read, write);
 
             this.fileSize = fileSize;
             this.numberOfAdditionalAccessConditions = numberOfAdditionalAccessConditions;
@@ -362,10 +362,10 @@ public class DESFireEV3CFile extends DESFireEV3File {
         final byte numberOfAdditionalAccessConditions;
         final byte[] numberOfAdditionalAccessRights;
 
-        RecordFileSettings(EV3FileType fileType, IDESFireEV1.CommunicationType commType, byte fileNo, byte change, byte read, byte write,
+        RecordFileSettings(EV3FileType fileType, IDESFireEV1.CommunicationType commType, byte readWrite, byte change, byte read, byte write,
                            int recordSize, int maxNumberOfRecords, int currentNumberOfRecords, byte numberOfAdditionalAccessConditions,
                            byte[] numberOfAdditionalAccessRights) {
-            super(fileType, commType, fileNo, change, read, write);
+            super(fileType, commType, readWrite, change, read, write);
 
             this.recordSize = recordSize;
             this.maxNumberOfRecords = maxNumberOfRecords;
@@ -408,14 +408,14 @@ public class DESFireEV3CFile extends DESFireEV3File {
     }
 
     public static class LinearRecordFileSettings extends RecordFileSettings {
-        public LinearRecordFileSettings(IDESFireEV1.CommunicationType commType, byte fileNo, byte change, byte read, byte write,
+        public LinearRecordFileSettings(IDESFireEV1.CommunicationType commType, byte readWrite, byte change, byte read, byte write,
                                         int recordSize, int maxNumberOfRecords, int currentNumberOfRecords) {
-            super(EV3FileType.RecordLinear, commType, fileNo, change, read, write, recordSize, maxNumberOfRecords, currentNumberOfRecords, (byte) 0, null);
+            super(EV3FileType.RecordLinear, commType, readWrite, change, read, write, recordSize, maxNumberOfRecords, currentNumberOfRecords, (byte) 0, null);
         }
 
-        public LinearRecordFileSettings(IDESFireEV1.CommunicationType commType, byte fileNo, byte change, byte read, byte write,
+        public LinearRecordFileSettings(IDESFireEV1.CommunicationType commType, byte readWrite, byte change, byte read, byte write,
                                         int recordSize, int maxNumberOfRecords, int currentNumberOfRecords, byte numberOfAdditionalAccessConditions, byte[] numberOfAdditionalAccessRights) {
-            super(EV3FileType.RecordLinear, commType, fileNo, change, read, write, recordSize, maxNumberOfRecords, currentNumberOfRecords, numberOfAdditionalAccessConditions, numberOfAdditionalAccessRights);
+            super(EV3FileType.RecordLinear, commType, readWrite, change, read, write, recordSize, maxNumberOfRecords, currentNumberOfRecords, numberOfAdditionalAccessConditions, numberOfAdditionalAccessRights);
         }
 
         public static byte[] toByteArray(DESFireFile.RecordFileSettings fileSettings) {
@@ -424,14 +424,14 @@ public class DESFireEV3CFile extends DESFireEV3File {
     }
 
     public static class CyclicRecordFileSettings extends RecordFileSettings {
-        public CyclicRecordFileSettings(IDESFireEV1.CommunicationType commType, byte fileNo, byte change, byte read, byte write,
+        public CyclicRecordFileSettings(IDESFireEV1.CommunicationType commType, byte readWrite, byte change, byte read, byte write,
                                         int recordSize, int maxNumberOfRecords, int currentNumberOfRecords) {
-            super(EV3FileType.RecordCyclic, commType, fileNo, change, read, write, recordSize, maxNumberOfRecords, currentNumberOfRecords, (byte) 0, null);
+            super(EV3FileType.RecordCyclic, commType, readWrite, change, read, write, recordSize, maxNumberOfRecords, currentNumberOfRecords, (byte) 0, null);
         }
 
-        public CyclicRecordFileSettings(IDESFireEV1.CommunicationType commType, byte fileNo, byte change, byte read, byte write,
+        public CyclicRecordFileSettings(IDESFireEV1.CommunicationType commType, byte readWrite, byte change, byte read, byte write,
                                         int recordSize, int maxNumberOfRecords, int currentNumberOfRecords, byte numberOfAdditionalAccessConditions, byte[] numberOfAdditionalAccessRights) {
-            super(EV3FileType.RecordCyclic, commType, fileNo, change, read, write, recordSize, maxNumberOfRecords, currentNumberOfRecords, numberOfAdditionalAccessConditions, numberOfAdditionalAccessRights);
+            super(EV3FileType.RecordCyclic, commType, readWrite, change, read, write, recordSize, maxNumberOfRecords, currentNumberOfRecords, numberOfAdditionalAccessConditions, numberOfAdditionalAccessRights);
         }
 
         public static byte[] toByteArray(DESFireEV3CFile.RecordFileSettings fileSettings) {
@@ -497,17 +497,17 @@ public class DESFireEV3CFile extends DESFireEV3File {
             return cmdData;
         }
 
-        public EV3CTransactionMacFileSettings(IDESFireEV1.CommunicationType commType, byte fileNo, byte change, byte read, byte write,
+        public EV3CTransactionMacFileSettings(IDESFireEV1.CommunicationType commType, byte readWrite, byte change, byte read, byte write,
                                               byte tmKeyOption, byte tmKeyVersion) {
-            super(EV3FileType.TransactionMac, commType, fileNo, change, read, write);
+            super(EV3FileType.TransactionMac, commType, readWrite, change, read, write);
             mTmKeyOption = tmKeyOption;
             mTmKeyVersion = tmKeyVersion;
             mKey = new byte[0];
         }
 
-        public EV3CTransactionMacFileSettings(IDESFireEV1.CommunicationType commType, byte fileNo, byte change, byte read, byte write,
+        public EV3CTransactionMacFileSettings(IDESFireEV1.CommunicationType commType, byte readWrite, byte change, byte read, byte write,
                                               byte tmKeyOption, byte[] tmKey, byte tmKeyVersion) {
-            super(EV3FileType.TransactionMac, commType, fileNo, change, read, write);
+            super(EV3FileType.TransactionMac, commType, readWrite, change, read, write);
             mTmKeyOption = tmKeyOption;
             mTmKeyVersion = tmKeyVersion;
             mKey = tmKey;
