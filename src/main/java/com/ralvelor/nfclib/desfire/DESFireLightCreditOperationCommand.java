@@ -23,12 +23,12 @@ class DESFireLightCreditOperationCommand extends AbstractMIFAREPrimeCommand {
     }
 
     @Override
-    public MFPCard.CommunicationMode getCommandCommunicationMode(boolean isSpecialDeprecatedModeNeeded) {
+    public MFPCard.CommunicationMode getCommandCommunicationMode(boolean isAuthenticated) {
         return isAuthenticationRequired() ? fileSettings.getCommunicationMode() : MFPCard.CommunicationMode.Plain;
     }
 
     @Override
-    public MFPCard.CommunicationMode getResponseCommunicationMode(boolean isSpecialDeprecatedModeNeeded) {
+    public MFPCard.CommunicationMode getResponseCommunicationMode(boolean isAuthenticated) {
         return isAuthenticationRequired() ? fileSettings.getCommunicationMode() : MFPCard.CommunicationMode.Plain;
     }
 

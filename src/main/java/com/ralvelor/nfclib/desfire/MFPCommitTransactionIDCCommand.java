@@ -62,10 +62,10 @@ class MFPCommitTransactionIDCCommand extends AbstractMIFAREPrimeCommand {
     }
 
     @Override
-    public MFPCard.CommunicationMode getCommandCommunicationMode(final boolean z) {
+    public MFPCard.CommunicationMode getCommandCommunicationMode(final boolean isAuthenticated) {
         int next = (stateA + 17) % 128;
         stateB = next;
-        if (!z) {
+        if (!isAuthenticated) {
             return MFPCard.CommunicationMode.Plain;
         }
         next += 99;
@@ -80,10 +80,10 @@ class MFPCommitTransactionIDCCommand extends AbstractMIFAREPrimeCommand {
     }
 
     @Override
-    public MFPCard.CommunicationMode getResponseCommunicationMode(final boolean z) {
+    public MFPCard.CommunicationMode getResponseCommunicationMode(final boolean isAuthenticated) {
         int next = stateA;
         stateB = (next + 121) % 128;
-        if (z) {
+        if (isAuthenticated) {
             next += 41;
             stateB = next % 128;
             if (next % 2 != 0) {

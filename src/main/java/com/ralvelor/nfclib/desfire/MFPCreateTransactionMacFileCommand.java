@@ -34,12 +34,12 @@ class MFPCreateTransactionMacFileCommand extends AbstractMIFAREPrimeCommand {
     }
 
     @Override
-    public MFPCard.CommunicationMode getCommandCommunicationMode(final boolean z) {
+    public MFPCard.CommunicationMode getCommandCommunicationMode(final boolean isAuthenticated) {
         return MFPCard.CommunicationMode.Encrypted;
     }
 
     @Override
-    public MFPCard.CommunicationMode getResponseCommunicationMode(final boolean z) {
+    public MFPCard.CommunicationMode getResponseCommunicationMode(final boolean isAuthenticated) {
         return MFPCard.CommunicationMode.Plain;
     }
 

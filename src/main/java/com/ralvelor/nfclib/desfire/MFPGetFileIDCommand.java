@@ -60,8 +60,8 @@ class MFPGetFileIDCommand extends AbstractMIFAREPrimeCommand {
     }
 
     @Override
-    public MFPCard.CommunicationMode getCommandCommunicationMode(final boolean z) {
-        if (!z) {
+    public MFPCard.CommunicationMode getCommandCommunicationMode(final boolean isAuthenticated) {
+        if (!isAuthenticated) {
             MFPCard.CommunicationMode communicationMode = MFPCard.CommunicationMode.Plain;
             stateB = (stateA + 67) % 128;
             return communicationMode;
@@ -71,13 +71,13 @@ class MFPGetFileIDCommand extends AbstractMIFAREPrimeCommand {
     }
 
     @Override
-    public MFPCard.CommunicationMode getResponseCommunicationMode(final boolean z) {
+    public MFPCard.CommunicationMode getResponseCommunicationMode(final boolean isAuthenticated) {
         int next = stateA + 85;
         stateB = next % 128;
         if (next % 2 != 0) {
             throw null;
         }
-        if (z) {
+        if (isAuthenticated) {
             return MFPCard.CommunicationMode.MAC;
         }
         MFPCard.CommunicationMode communicationMode = MFPCard.CommunicationMode.Plain;

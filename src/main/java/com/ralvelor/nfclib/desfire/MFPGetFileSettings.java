@@ -23,16 +23,16 @@ class MFPGetFileSettings extends AbstractMIFAREPrimeCommand {
     }
 
     @Override
-    public MFPCard.CommunicationMode getCommandCommunicationMode(final boolean z) {
-        if (z) {
+    public MFPCard.CommunicationMode getCommandCommunicationMode(final boolean isAuthenticated) {
+        if (isAuthenticated) {
             return MFPCard.CommunicationMode.MAC;
         }
         return MFPCard.CommunicationMode.Plain;
     }
 
     @Override
-    public MFPCard.CommunicationMode getResponseCommunicationMode(final boolean z) {
-        if (z) {
+    public MFPCard.CommunicationMode getResponseCommunicationMode(final boolean isAuthenticated) {
+        if (isAuthenticated) {
             return MFPCard.CommunicationMode.MAC;
         }
         return MFPCard.CommunicationMode.Plain;

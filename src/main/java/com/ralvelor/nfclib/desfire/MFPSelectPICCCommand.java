@@ -64,7 +64,7 @@ class MFPSelectPICCCommand extends AbstractMIFAREPrimeCommand {
   }
 
   @Override
-  public MFPCard.CommunicationMode getCommandCommunicationMode(boolean paramBoolean) {
+  public MFPCard.CommunicationMode getCommandCommunicationMode(boolean isAuthenticated) {
     int step = counterB + 73;
     counterA = step % 128;
     if (step % 2 == 0) {
@@ -82,7 +82,7 @@ class MFPSelectPICCCommand extends AbstractMIFAREPrimeCommand {
 
   @Override
   public MFPCard.CommunicationMode getResponseCommunicationMode(
-      boolean paramBoolean) {
+      boolean isAuthenticated) {
     counterB = (counterA + 89) % 128;
     MFPCard.CommunicationMode communicationMode = MFPCard.CommunicationMode.Plain;
     counterB = (counterA + 107) % 128;

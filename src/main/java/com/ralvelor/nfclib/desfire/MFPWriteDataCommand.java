@@ -166,7 +166,7 @@ class MFPWriteDataCommand extends AbstractMIFAREPrimeCommand {
     }
 
     @Override
-    public MFPCard.CommunicationMode getCommandCommunicationMode(boolean paramBoolean) {
+    public MFPCard.CommunicationMode getCommandCommunicationMode(boolean isAuthenticated) {
         stateA = (stateB + 31) % 128;
         if (((stateB + 31) % 2 == 0 ? writeAccess != 82 : writeAccess != 14) && (
                 readWriteAccess != 14)) {
@@ -179,7 +179,7 @@ class MFPWriteDataCommand extends AbstractMIFAREPrimeCommand {
 
     @Override
     public MFPCard.CommunicationMode getResponseCommunicationMode(
-            boolean paramBoolean) {
+            boolean isAuthenticated) {
         if (writeAccess != 14) {
             stateA = (stateB + 79) % 128;
             if ((stateB + 79) % 2 == 0 ? readWriteAccess != 107 : readWriteAccess != 14) {

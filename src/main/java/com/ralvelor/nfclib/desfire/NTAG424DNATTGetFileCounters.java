@@ -39,7 +39,7 @@ class NTAG424DNATTGetFileCounters extends AbstractMIFAREPrimeCommand {
     }
 
     @Override
-    public MFPCard.CommunicationMode getCommandCommunicationMode(boolean authenticationRequired) {
+    public MFPCard.CommunicationMode getCommandCommunicationMode(boolean isAuthenticated) {
         int i = counterState;
         handlerState = (i + 35) % 128;
         if (this.sdmReadAccess == (byte) 14 || this.sdmCtrAccess == (byte) 14) {
@@ -51,7 +51,7 @@ class NTAG424DNATTGetFileCounters extends AbstractMIFAREPrimeCommand {
     }
 
     @Override
-    public MFPCard.CommunicationMode getResponseCommunicationMode(boolean authenticationRequired) {
+    public MFPCard.CommunicationMode getResponseCommunicationMode(boolean isAuthenticated) {
         int i = handlerState;
         counterState = (i + 101) % 128;
         if (this.sdmReadAccess != (byte) 14) {
