@@ -52,13 +52,13 @@ class MFPCommitTransactionIDCCommand extends AbstractMIFAREPrimeCommand {
 
     @Override
     public MIFAREPrimeAPDU generateAPDU(final MFPCard.APDUFormat apduFormat) {
-        final MIFAREPrimeAPDU mIFAREPrimeAPDU = new MIFAREPrimeAPDU((byte) -112, (byte) -57, (byte) 0, (byte) 0);
+        final MIFAREPrimeAPDU command = new MIFAREPrimeAPDU((byte) 0x90, (byte) 0xC7, (byte) 0x00, (byte) 0x00);
         if (this.returnTMCAndTMV) {
             stateA = (stateB + 125) % 128;
-            mIFAREPrimeAPDU.setCommandHeader(new byte[]{(byte) 1});
+            command.setCommandHeader(new byte[]{(byte) 1});
             stateA = (stateB + 123) % 128;
         }
-        return mIFAREPrimeAPDU;
+        return command;
     }
 
     @Override

@@ -9,9 +9,9 @@ class MFPCreateTransactionMacFileCommand extends AbstractMIFAREPrimeCommand {
     private final byte mFileNumber;
     private byte[] createTmacResponse;
 
-    MFPCreateTransactionMacFileCommand(final int fileNo, final MFPDESFireFile.TransactionMACFileSettings transactionMACFileSettings, final byte[] kb) {
+    MFPCreateTransactionMacFileCommand(final int fileNo, final MFPDESFireFile.TransactionMACFileSettings transactionMACFileSettings, final byte[] keyData) {
         this.mFileNumber = (byte) fileNo;
-        this.mKeyData = kb;
+        this.mKeyData = keyData;
         this.mFileSettings = transactionMACFileSettings;
     }
 

@@ -50,13 +50,13 @@ class MFPGetFileIDCommand extends AbstractMIFAREPrimeCommand {
 
     @Override
     public MIFAREPrimeAPDU generateAPDU(final MFPCard.APDUFormat format) {
-        final MIFAREPrimeAPDU mIFAREPrimeAPDU = new MIFAREPrimeAPDU((byte) -112, (byte) 111, (byte) 0, (byte) 0);
+        final MIFAREPrimeAPDU command = new MIFAREPrimeAPDU((byte) 0x90, (byte) 0x6F, (byte) 0x00, (byte) 0x00);
         int next = stateB + 41;
         stateA = next % 128;
         if (next % 2 == 0) {
             throw null;
         }
-        return mIFAREPrimeAPDU;
+        return command;
     }
 
     @Override

@@ -51,7 +51,7 @@ class MFPSelectPICCCommand extends AbstractMIFAREPrimeCommand {
   }
 
   @Override
-  public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat df) {
+  public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat format) {
     MIFAREPrimeAPDU mifarePrimeAPDU = new MIFAREPrimeAPDU(
         (byte) 0x00,
         (byte) 0xA4,

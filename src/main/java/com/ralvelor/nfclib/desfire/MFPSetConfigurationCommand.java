@@ -11,7 +11,7 @@ class MFPSetConfigurationCommand extends AbstractMIFAREPrimeCommand {
     }
 
     @Override
-    public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat df) {
+    public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat format) {
         MIFAREPrimeAPDU mifarePrimeAPDU = new MIFAREPrimeAPDU(
                 (byte) 0x90,
                 (byte) 0x5C,

@@ -55,7 +55,7 @@ class MFPUpdateBinaryCommand extends AbstractMIFAREPrimeCommand {
     }
 
     @Override
-    public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat df) {
+    public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat format) {
         int step = stateB + 123;
         int counter = step % 128;
         stateA = counter;

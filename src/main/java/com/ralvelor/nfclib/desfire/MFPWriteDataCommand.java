@@ -79,17 +79,17 @@ class MFPWriteDataCommand extends AbstractMIFAREPrimeCommand {
         }
     }
 
-    MFPWriteDataCommand(int fileNo, int offset, byte[] data, MFPCard.CommunicationMode commMode, byte wa, byte rwa) {
+    MFPWriteDataCommand(int fileNo, int offset, byte[] data, MFPCard.CommunicationMode commMode, byte writeAccess, byte readWriteAccess) {
         mFileNumber = fileNo;
         mOffset = offset;
         mData = data;
         mCommunicationMode = commMode;
-        writeAccess = wa;
-        readWriteAccess = rwa;
+        this.writeAccess = writeAccess;
+        this.readWriteAccess = readWriteAccess;
     }
 
     @Override
-    public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat df) {
+    public MIFAREPrimeAPDU generateAPDU(MFPCard.APDUFormat format) {
         if (mData == null) {
             throw new UsageException(decodeString(new int[0], 23 + KeyEvent.getDeadChar(0, 0)).intern());
         }

@@ -18,8 +18,8 @@ class NTAG424DNATTGetFileCounters extends AbstractMIFAREPrimeCommand {
     private final byte sdmCtrAccess;
     private byte[] getFileCounterResponse;
 
-    NTAG424DNATTGetFileCounters(int fNumber, NTAG424DNATTFileSettings fileSettings) {
-        this.fileNumber = fNumber;
+    NTAG424DNATTGetFileCounters(int fileNumber, NTAG424DNATTFileSettings fileSettings) {
+        this.fileNumber = fileNumber;
         this.mCommunicationMode = fileSettings.getCommunicationMode();
         byte[] sdmAccessRights = fileSettings.getSdmAccessRights();
         sdmReadAccess = ((byte) ((sdmAccessRights[1] >> 4) & 15));
@@ -105,13 +105,13 @@ class NTAG424DNATTGetFileCounters extends AbstractMIFAREPrimeCommand {
     @Override
     public Object returnResponse() {
         int i = handlerState;
-        byte[] bArr = this.getFileCounterResponse;
+        byte[] response = this.getFileCounterResponse;
         int next = i + 3;
         counterState = next % 128;
         if (next % 2 == 0) {
             throw null;
         }
-        return bArr;
+        return response;
     }
 
     // Decodes an obfuscated string literal.
