@@ -201,15 +201,15 @@ public class EV2ApplicationKeySettings extends EV1ApplicationKeySettings {
 	/**
 	 * Creates an {@link EV2ApplicationKeySettings} object from passed in settings.
 	 */
-	public EV2ApplicationKeySettings(byte applicationKeySettings8, byte applicationKeySettings9,
+	public EV2ApplicationKeySettings(byte keySettings, byte keySettings2,
 			byte keySetSettings, byte keySetVersion, byte numberOfKeySets,
 			byte maxKeySize, byte keySetAccessRights) {
-		super(applicationKeySettings8, applicationKeySettings9);
+		super(keySettings, keySettings2);
 		applicationCapabilityData = false;
 		applicationVCKeys = false;
 		// Flags are taken from keySetSettings only when bit 4 of the second settings byte is set;
 		// otherwise all three stay false.
-		if ((applicationKeySettings9 & KEYSETTING3_PRESENT) == KEYSETTING3_PRESENT) {
+		if ((keySettings2 & KEYSETTING3_PRESENT) == KEYSETTING3_PRESENT) {
 			this.setApplicationKeySets((keySetSettings & 0x01) == 0x01);
 			this.setApplicationVCKeys((keySetSettings & 0x02) == 0x02);
 			this.setApplicationCapabilityData((keySetSettings & 0x04) == 0x04);
@@ -228,31 +228,31 @@ public class EV2ApplicationKeySettings extends EV1ApplicationKeySettings {
 	 * when the key-sets flag is on and the array is long enough. Shorter arrays leave the
 	 * remaining fields at zero.
 	 */
-	public EV2ApplicationKeySettings(byte[] realKey) {
-		super(realKey);
+	public EV2ApplicationKeySettings(byte[] keySettings) {
+		super(keySettings);
 		applicationCapabilityData = false;
 		applicationVCKeys = false;
-		if ((realKey[1] & KEYSETTING3_PRESENT) == KEYSETTING3_PRESENT && realKey.length >= 3) {
-			this.setApplicationKeySets((realKey[2] & 0x01) == 0x01);
-			this.setApplicationVCKeys((realKey[2] & 0x02) == 0x02);
-			this.setApplicationCapabilityData((realKey[2] & 0x04) == 0x04);
+		if ((keySettings[1] & KEYSETTING3_PRESENT) == KEYSETTING3_PRESENT && keySettings.length >= 3) {
+			this.setApplicationKeySets((keySettings[2] & 0x01) == 0x01);
+			this.setApplicationVCKeys((keySettings[2] & 0x02) == 0x02);
+			this.setApplicationCapabilityData((keySettings[2] & 0x04) == 0x04);
 		}
 		
-		if (this.isApplicationKeySetsSet() && realKey.length >= 4) {
-			this.setActiveKeySetVersion(realKey[3]);
+		if (this.isApplicationKeySetsSet() && keySettings.length >= 4) {
+			this.setActiveKeySetVersion(keySettings[3]);
 		}
 		
-		if (this.isApplicationKeySetsSet() && realKey.length >= 5) {
-			this.setNumberOfKeySets(realKey[4]);
+		if (this.isApplicationKeySetsSet() && keySettings.length >= 5) {
+			this.setNumberOfKeySets(keySettings[4]);
 		}
 		
-		if (this.isApplicationKeySetsSet() && realKey.length >= 6) {
-			this.setMaxKeySize(realKey[5]);
+		if (this.isApplicationKeySetsSet() && keySettings.length >= 6) {
+			this.setMaxKeySize(keySettings[5]);
 		}
 		
 		// Only the low three bits of the roll access right are kept.
-		if (this.isApplicationKeySetsSet() && realKey.length >= 7) {
-			this.setRollKeysetAccessRight((byte) (realKey[6] & 0x07));
+		if (this.isApplicationKeySetsSet() && keySettings.length >= 7) {
+			this.setRollKeysetAccessRight((byte) (keySettings[6] & 0x07));
 		}
 	}
 	
