@@ -112,7 +112,7 @@ public class EV3ApplicationKeySettings extends EV2ApplicationKeySettings {
 
         if(applicationCapabilityData || applicationVCKeys || applicationKeySets || appDeletionWithAppMasterKey) {
             // Marks that the option byte follows the key settings
-            keySettings[1] |= 0x10;
+            keySettings[1] |= KEYSETTING3_PRESENT;
             isOptionalPresent = true;
         }
 
@@ -419,14 +419,14 @@ public class EV3ApplicationKeySettings extends EV2ApplicationKeySettings {
        }
    }
 
-   public EV3ApplicationKeySettings ( byte optionSettings, byte hardwareKeyType, byte maxNoOfApplicationKeys, byte isoFileIdentifier,
-           byte activeKeySetVersion, byte maxApplicationKeySize, byte keySetAccessRightConfig) {
+   public EV3ApplicationKeySettings ( byte keySettings, byte keySettings2, byte keySetSettings, byte keySetVersion,
+           byte numberOfKeySets, byte maxKeySize, byte keySetAccessRights) {
 
-	   super(optionSettings, hardwareKeyType,maxNoOfApplicationKeys,isoFileIdentifier,activeKeySetVersion,maxApplicationKeySize,keySetAccessRightConfig);
+	   super(keySettings, keySettings2,keySetSettings,keySetVersion,numberOfKeySets,maxKeySize,keySetAccessRights);
    }
 
 
-   public EV3ApplicationKeySettings (byte []optionSettings) {
-       super(optionSettings);
+   public EV3ApplicationKeySettings (byte []keySettings) {
+       super(keySettings);
    }
 }
