@@ -110,22 +110,22 @@ class LRPSecureMessagingTypeInitializer implements ISecureMessagingTypeInitializ
 
     @Override
     public CommandAPDU generateSecureMessagingPart1Command(byte keyNo, byte[] optionValue, Object authkey) {
-        byte[] secureMsgType = {keyNo} ;
-        CommandAPDU ins = null;
+        byte[] keyNoData = {keyNo} ;
+        CommandAPDU command = null;
         if(isNonFirstAuthentication){
-        	ins = new CommandAPDU((byte) 0x90, (byte) 0x77, (byte) 0x00, (byte) 0x00);
-        	ins.setCommandData(secureMsgType);
+        	command = new CommandAPDU((byte) 0x90, (byte) 0x77, (byte) 0x00, (byte) 0x00);
+        	command.setCommandData(keyNoData);
             flowStep = (flowState + 77) % 128;
         }
         else{
         	if(optionValue == null)
         		optionValue = new byte[]{(byte)0x02, (byte)0x00,(byte)0x00,(byte)0x00,(byte)0x00,(byte)0x00};
-    		byte[] encryptedParams = CardSession.getInstance().crypt(secureMsgType, new byte[]{(byte)optionValue.length} , optionValue);
-    		ins = new CommandAPDU((byte) 0x90, (byte) 0x71, (byte) 0x00, (byte) 0x00);
-        	ins.setCommandData(encryptedParams);
+    		byte[] commandData = CardSession.getInstance().crypt(keyNoData, new byte[]{(byte)optionValue.length} , optionValue);
+    		command = new CommandAPDU((byte) 0x90, (byte) 0x71, (byte) 0x00, (byte) 0x00);
+        	command.setCommandData(commandData);
             flowStep = (flowState + 105) % 128;
         }
-        return ins;
+        return command;
     }
 
     @Override
