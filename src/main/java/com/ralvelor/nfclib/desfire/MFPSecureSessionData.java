@@ -129,8 +129,8 @@ class MFPSecureSessionData {
 
     void setSecureSessionKeys(CryptoProvider cryptoProvider, byte[] encKey, byte[] macKey) {
         nextState = (lastState + 49) % 128;
-        sessionENCKey = (byte[])encKey.clone();
-        sessionMACKey = (byte[])macKey.clone();
+        sessionENCKey = encKey.clone();
+        sessionMACKey = macKey.clone();
         sessionENCKeyKeyData = cryptoProvider.createKeyData(sessionENCKey);
         sessionMACKeyKeyData = cryptoProvider.createKeyData(sessionMACKey);
         lastState = (nextState + 89) % 128;
