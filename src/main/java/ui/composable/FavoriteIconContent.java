@@ -25,7 +25,7 @@ final class FavoriteIconContent extends Lambda implements Function2 {
     }
 
     public final void Content(Composer composer, int flags) {
-        // Same early exit as the card body: skips drawing when flags & 11 == 2 and t() is true.
+        // Same early exit as the card body: skips drawing when flags & 11 == 2 and the composer is skipping.
         if ((flags & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;

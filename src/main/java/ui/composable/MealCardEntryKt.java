@@ -135,7 +135,7 @@ public abstract class MealCardEntryKt {
             }
 
             public final void Content(Composer composer, int flags) {
-                // Returns without drawing only when flags & 11 == 2 and t() is true. For example,
+                // Returns without drawing only when flags & 11 == 2 and the composer is skipping. For example,
                 // flags 2 gives 2 & 11 = 2, while flags 3 gives 3, which draws.
                 if ((flags & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -301,7 +301,7 @@ public abstract class MealCardEntryKt {
                 }
                 composer.endReplaceableGroup();
                 IconButtonKt.IconButton((Function0) onClick, null, false, null, (Function2) ComposableLambdaKt.composableLambda(composer, 1893189331, true, new FavoriteIconContent(favorite)), composer, 24576, 14);
-                // Each L() or M() here pairs with an f() or s() call made when a layout opened.
+                // Each endReplaceableGroup() or endNode() here pairs with a start call made when a layout opened.
                 // The three blocks of four close the tag row, the column and the outer row,
                 // innermost first. The counts must stay matched with the openings above.
                 composer.endReplaceableGroup();
@@ -328,7 +328,7 @@ public abstract class MealCardEntryKt {
             }
         }
         // The whole card, at full width, calls onEntryClicked when tapped. Key 1489817453 must
-        // equal the key that CardContent passes to m_2.X.
+        // equal the key that CardContent passes to traceEventStart.
         F.f_2.a(L_2.k(i_2.e(Modifier.Companion, false, null, null, onEntryClicked, 7, null), 0.0f, 1, null), null, 0L, 0L, null, elevation, (Function2) ComposableLambdaKt.composableLambda(restartComposer, 1489817453, true, new CardContent()), restartComposer, 1769472, 30);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

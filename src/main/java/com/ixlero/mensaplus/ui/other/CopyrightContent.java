@@ -66,7 +66,7 @@ final class CopyrightContent extends Lambda implements Function3 {
             final int $changed
     ) {
         // Skip check for this three-argument lambda: the body is skipped only when the 0x51 bits
-        // equal 16 and t() is true.
+        // equal 16 and the composer is skipping.
         if (($changed & 0x51) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -132,7 +132,7 @@ final class CopyrightContent extends Lambda implements Function3 {
 
             // One spacer and one expanding card per (title, text) resource pair
             $composer.startReplaceableGroup(-186014159);
-            // item.c() supplies the card title and item.d() its body text. Every card starts
+            // The item's first value supplies the card title and its second the body text. Every card starts
             // collapsed: false is passed, and bit 4 is set in the default mask.
             for (Pair item : CopyrightFragment.accessItems(copyrightFragment)) {
                 SpacerKt.Spacer(L_2.l(Modifier.Companion, G0.h_2.i(spacing)), $composer, 6);

@@ -130,8 +130,8 @@ public final class CopyrightFragment extends Fragment {
             }
 
             public final void invoke(Composer composer, int changed) {
-                // Skip check: the body is skipped via B() only when the 0xb bits of changed equal
-                // exactly 2 and t() is true. Any other combination recomposes.
+                // Skip check: the body is skipped only when the 0xb bits of changed equal
+                // exactly 2 and the composer is skipping. Any other combination recomposes.
                 if ((changed & 0xb) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -157,7 +157,7 @@ public final class CopyrightFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        // Uses the same key, 665412939, as the X() trace call inside invoke.
+        // Uses the same key, 665412939, as the traceEventStart call inside invoke.
         composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(665412939, true, new ComposeContent()));
         return composeView;
     }
@@ -255,7 +255,7 @@ public final class CopyrightFragment extends Fragment {
         $composer.startReplaceableGroup(-492369756);
         Object expandedState = $composer.rememberedValue();
         Composer.Companion composerCompanion = Composer.Companion;
-        // The state is created only when the slot holds the a() marker. So expandedIntially seeds
+        // The state is created only when the slot holds the empty marker. So expandedIntially seeds
         // just the first composition, and later values passed in are ignored.
         if (expandedState == composerCompanion.getEmpty()) {
             expandedState = SnapshotStateKt.mutableStateOf(expandedIntially, SnapshotStateKt.structuralEqualityPolicy());
@@ -273,7 +273,7 @@ public final class CopyrightFragment extends Fragment {
         $composer.startReplaceableGroup(511388516);
         boolean clickChanged = $composer.changed(onToggle) | $composer.changed(expandedValue);
         Object cardClick = $composer.rememberedValue();
-        // The handler captures expanded by value, so it is rebuilt whenever either O() check
+        // The handler captures expanded by value, so it is rebuilt whenever either changed() check
         // reports a change. An old instance would keep writing the same negation.
         if (clickChanged || cardClick == composerCompanion.getEmpty()) {
             cardClick = new ExpandClick(onToggle, expanded);
@@ -357,7 +357,7 @@ public final class CopyrightFragment extends Fragment {
                             cardChanged & 0xe | 0x1000);
 
                     composer.startReplaceableGroup(-104221399);
-                    // Body text is composed only while expanded. Its f(-104221399) group is opened
+                    // Body text is composed only while expanded. Its -104221399 group is opened
                     // and closed either way.
                     if (isExpanded) {
                         // cardChanged >> 3 & 0xe shifts text's flag bits (0x70) into the first
@@ -368,8 +368,8 @@ public final class CopyrightFragment extends Fragment {
                     }
                     composer.endReplaceableGroup();
 
-                    // These closers mirror, in reverse, the openers f(-483455358), f(-1323940314),
-                    // s() and f(2058660585). Dropping or reordering one unbalances the groups.
+                    // These closers mirror, in reverse, the openers of groups -483455358 and -1323940314,
+                    // the node and group 2058660585. Dropping or reordering one unbalances the groups.
                     composer.endReplaceableGroup();
                     composer.endNode();
                     composer.endReplaceableGroup();
@@ -446,7 +446,7 @@ public final class CopyrightFragment extends Fragment {
             dirty |= $composer.changedInstance(onClick) ? 256 : 128;
         }
 
-        // Skipped only when every slot holds its low value, 2 | 16 | 128 = 146, and t() is true.
+        // Skipped only when every slot holds its low value, 2 | 16 | 128 = 146, and the composer is skipping.
         if ((dirty & 0x2db) == 146 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -505,8 +505,8 @@ public final class CopyrightFragment extends Fragment {
                     (Function2) ComposableLambdaKt.composableLambda($composer, -698542898, true, new ExpandIcon(expanded)),
                     $composer, dirty >> 6 & 0xe | 0x6000, 14);
 
-            // Closers mirror, in reverse, the f(693286680), f(-1323940314), s() and f(2058660585)
-            // openers above.
+            // Closers mirror, in reverse, the openers of groups 693286680 and -1323940314, the node
+            // and group 2058660585 above.
             $composer.endReplaceableGroup();
             $composer.endNode();
             $composer.endReplaceableGroup();

@@ -40,7 +40,7 @@ final class ExpandIcon extends Lambda implements Function2 {
                 ComposerKt.traceEventStart(-698542898, it, -1, "com.ixlero.mensaplus.ui.other.CopyrightFragment.Title.<anonymous>.<anonymous> (CopyrightFragment.kt:130)");
             }
 
-            // Each branch opens its own f() key, 1447826414 or 1447826496. Keep the keys distinct
+            // Each branch opens its own group key, 1447826414 or 1447826496. Keep the keys distinct
             // so the two icon branches never share a group.
             if (expanded) {
                 $composer.startReplaceableGroup(1447826414);
