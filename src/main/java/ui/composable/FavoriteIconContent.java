@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
+import com.ixlero.mensaplus.R;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -34,7 +36,7 @@ final class FavoriteIconContent extends Lambda implements Function2 {
             ComposerKt.traceEventStart(1893189331, flags, -1, "com.example.mensaplus.ui.composable.MealCardEntry.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MealCardEntry.kt:99)");
         }
         // isFavorite picks one of two drawables, and both get the tint from AppColors.
-        I_2.a(PainterResources_androidKt.painterResource(this.isFavorite ? 2131230866 : 2131230867, composer, 0), null, null, AppColors.getFavoriteIconTint(), composer, 3128, 4);
+        I_2.a(PainterResources_androidKt.painterResource(this.isFavorite ? R.drawable.ic_star : R.drawable.ic_star_outline, composer, 0), null, null, AppColors.getFavoriteIconTint(), composer, 3128, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -49,6 +49,8 @@ import androidx.compose.ui.unit.LayoutDirection;
 import coil.compose.AsyncImagePainter;
 import coil.request.ImageRequest;
 
+import com.ixlero.mensaplus.R;
+
 import java.time.LocalDate;
 
 import java.util.List;
@@ -204,7 +206,7 @@ public abstract class MealCardEntryKt {
                     // error.
                     if (coilPainter.getState() instanceof AsyncImagePainter.State.Error) {
                         Timber.e("MealCardEntry: Loading picture error");
-                        ImageKt.Image(PainterResources_androidKt.painterResource(2131230891, composer, 6), null, null, null, ContentScale.Companion.getCrop(), 0.0f, null, composer, 24632, 108);
+                        ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_image_error, composer, 6), null, null, null, ContentScale.Companion.getCrop(), 0.0f, null, composer, 24632, 108);
                     }
                     composer.endReplaceableGroup();
                 }

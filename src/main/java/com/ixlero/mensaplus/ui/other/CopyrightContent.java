@@ -127,7 +127,7 @@ final class CopyrightContent extends Lambda implements Function3 {
 
             SpacerKt.Spacer(L_2.l(modifierCompanion, G0.h_2.i(spacing)), $composer, 6);
 
-            i0_2.b(StringResources_androidKt.stringResource(2131886346, $composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+            i0_2.b(StringResources_androidKt.stringResource(R.string.credits_heading, $composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, theme.getTypography($composer, themeKey).getH6(), $composer, 0, 0, 65534);
 
             // One spacer and one expanding card per (title, text) resource pair
