@@ -346,7 +346,7 @@ public final class CopyrightFragment extends Fragment {
                     boolean titleClickChanged = composer.changed(expandedBoxed) | toggleChanged;
                     Object titleClick = composer.rememberedValue();
                     if (titleClickChanged || titleClick == Composer.Companion.getEmpty()) {
-                        titleClick = new CardClick(toggle, isExpanded);
+                        titleClick = new TitleClick(toggle, isExpanded);
                         composer.updateRememberedValue(titleClick);
                     }
                     composer.endReplaceableGroup();

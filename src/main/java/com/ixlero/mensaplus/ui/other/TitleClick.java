@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Lambda;
  * Same toggle for the title's icon button. It flips correctly only if rebuilt whenever expanded
  * changes.
  */
-final class CardClick extends Lambda implements Function0 {
+final class TitleClick extends Lambda implements Function0 {
 
 
     final Function1 onToggle;
     final boolean expanded;
 
-    CardClick(Function1 onToggle, boolean expanded) {
+    TitleClick(Function1 onToggle, boolean expanded) {
         super(0);
         this.onToggle = onToggle;
         this.expanded = expanded;
