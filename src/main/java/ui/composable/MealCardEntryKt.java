@@ -324,8 +324,8 @@ public abstract class MealCardEntryKt {
             }
 
             @Override
-            public Object invoke(Object obj, Object obj2) {
-                Content((Composer) obj, ((Number) obj2).intValue());
+            public Object invoke(Object composer, Object changed) {
+                Content((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             }
         }
@@ -373,8 +373,8 @@ public abstract class MealCardEntryKt {
             }
 
             @Override
-            public Object invoke(Object obj, Object obj2) {
-                Content((Composer) obj, ((Number) obj2).intValue());
+            public Object invoke(Object composer, Object changed) {
+                Content((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             }
         }

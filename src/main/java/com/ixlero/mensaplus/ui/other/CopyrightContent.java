@@ -61,7 +61,7 @@ final class CopyrightContent extends Lambda implements Function3 {
     }
 
     public final void invoke(
-            PaddingValues it,
+            PaddingValues padding,
             Composer $composer,
             final int $changed
     ) {

@@ -162,8 +162,8 @@ public final class CopyrightFragment extends Fragment {
         return composeView;
     }
 
-    private void CopyrightUi(Composer $composer2, final int $changed) {
-        $composer2 = $composer2.startRestartGroup(-344006486);
+    private void CopyrightUi(Composer $composer, final int $changed) {
+        $composer = $composer.startRestartGroup(-344006486);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-344006486, $changed, -1, "com.ixlero.mensaplus.ui.other.CopyrightFragment.CopyrightUi (CopyrightFragment.kt:55)");
         }
@@ -201,14 +201,14 @@ public final class CopyrightFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        AppThemeKt.AppTheme(false, (Function2) ComposableLambdaKt.composableLambda($composer2, -660927165, true, new ThemedContent()), $composer2, 48, 1);
+        AppThemeKt.AppTheme(false, (Function2) ComposableLambdaKt.composableLambda($composer, -660927165, true, new ThemedContent()), $composer, 48, 1);
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
 
         // Restarts this composable with the same arguments on recomposition
-        ScopeUpdateScope scope = $composer2.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         // A restart lambda is registered only when endRestartGroup() returns a scope; on null the call simply
         // ends.
         if (scope != null) {
@@ -238,14 +238,14 @@ public final class CopyrightFragment extends Fragment {
     private void ExpandingCard(
             final String title,
             final String text,
-            boolean expandedIntially,
+            boolean expandedInitially,
             Composer $composer,
             final int $changed,
             final int $default
     ) {
         $composer = $composer.startRestartGroup(1105601467);
         if (($default & 4) != 0) {
-            expandedIntially = false;
+            expandedInitially = false;
         }
 
         if (ComposerKt.isTraceInProgress()) {
@@ -255,10 +255,10 @@ public final class CopyrightFragment extends Fragment {
         $composer.startReplaceableGroup(-492369756);
         Object expandedState = $composer.rememberedValue();
         Composer.Companion composerCompanion = Composer.Companion;
-        // The state is created only when the slot holds the empty marker. So expandedIntially seeds
+        // The state is created only when the slot holds the empty marker. So expandedInitially seeds
         // just the first composition, and later values passed in are ignored.
         if (expandedState == composerCompanion.getEmpty()) {
-            expandedState = SnapshotStateKt.mutableStateOf(expandedIntially, SnapshotStateKt.structuralEqualityPolicy());
+            expandedState = SnapshotStateKt.mutableStateOf(expandedInitially, SnapshotStateKt.structuralEqualityPolicy());
             $composer.updateRememberedValue(expandedState);
         }
         $composer.endReplaceableGroup();
@@ -403,7 +403,7 @@ public final class CopyrightFragment extends Fragment {
         if (scope != null) {
             // Copied into a final local so the restart lambda replays the value actually used,
             // after the default was applied, with $default unchanged.
-            final boolean initiallyExpanded = expandedIntially;
+            final boolean initiallyExpanded = expandedInitially;
             final class RestartExpandingCard extends Lambda implements Function2 {
                 RestartExpandingCard() {
                     super(2);

@@ -32,12 +32,12 @@ final class ExpandIcon extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Composer $composer, int it) {
-        if ((it & 0xb) == 2 && $composer.getSkipping()) {
+    public final void invoke(Composer $composer, int $changed) {
+        if (($changed & 0xb) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-698542898, it, -1, "com.ixlero.mensaplus.ui.other.CopyrightFragment.Title.<anonymous>.<anonymous> (CopyrightFragment.kt:130)");
+                ComposerKt.traceEventStart(-698542898, $changed, -1, "com.ixlero.mensaplus.ui.other.CopyrightFragment.Title.<anonymous>.<anonymous> (CopyrightFragment.kt:130)");
             }
 
             // Each branch opens its own group key, 1447826414 or 1447826496. Keep the keys distinct
