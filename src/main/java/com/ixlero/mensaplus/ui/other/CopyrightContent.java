@@ -81,7 +81,6 @@ final class CopyrightContent extends Lambda implements Function3 {
             // 16 serves both as the column padding and as the height of every spacer.
             float spacing = 16;
             Modifier columnModifier = y_2.i(scrollModifier, G0.h_2.i(spacing));
-            CopyrightFragment copyrightFragment = fragment;
 
             $composer.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
@@ -116,10 +115,8 @@ final class CopyrightContent extends Lambda implements Function3 {
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
 
             String heading = StringResources_androidKt.stringResource(R.string.copyright_us, $composer, 6);
-            MaterialTheme theme = MaterialTheme.INSTANCE;
-            int themeKey = MaterialTheme.$stable;
             i0_2.b(heading, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    theme.getTypography($composer, themeKey).getH6(), $composer, 0, 0, 65534);
+                    MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getH6(), $composer, 0, 0, 65534);
 
             i0_2.b(StringResources_androidKt.stringResource(R.string.copyright_thanks, $composer, 6),
                     y_2.m(modifierCompanion, 0.0F, G0.h_2.i(8), 0.0F, 0.0F, 13, null), 0L, 0L, null, null,
@@ -128,15 +125,15 @@ final class CopyrightContent extends Lambda implements Function3 {
             SpacerKt.Spacer(L_2.l(modifierCompanion, G0.h_2.i(spacing)), $composer, 6);
 
             i0_2.b(StringResources_androidKt.stringResource(R.string.credits_heading, $composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                    false, 0, 0, null, theme.getTypography($composer, themeKey).getH6(), $composer, 0, 0, 65534);
+                    false, 0, 0, null, MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getH6(), $composer, 0, 0, 65534);
 
             // One spacer and one expanding card per (title, text) resource pair
             $composer.startReplaceableGroup(-186014159);
             // The item's first value supplies the card title and its second the body text. Every card starts
             // collapsed: false is passed, and bit 4 is set in the default mask.
-            for (Pair item : CopyrightFragment.accessItems(copyrightFragment)) {
+            for (Pair item : CopyrightFragment.accessItems(fragment)) {
                 SpacerKt.Spacer(L_2.l(Modifier.Companion, G0.h_2.i(spacing)), $composer, 6);
-                CopyrightFragment.accessExpandingCard(copyrightFragment,
+                CopyrightFragment.accessExpandingCard(fragment,
                         StringResources_androidKt.stringResource(((Number) item.getFirst()).intValue(), $composer, 0),
                         StringResources_androidKt.stringResource(((Number) item.getSecond()).intValue(), $composer, 0), false, $composer, 4096, 4);
             }

@@ -300,12 +300,6 @@ public final class CopyrightFragment extends Fragment {
 
                     Modifier.Companion contentModifier = Modifier.Companion;
                     Modifier backgroundModifier = f_2.b(contentModifier, null, null, 3, null);
-                    CopyrightFragment fragment = CopyrightFragment.this;
-                    String cardTitle = title;
-                    boolean isExpanded = expanded;
-                    Function1 toggle = onToggle;
-                    int cardChanged = $changed;
-                    String cardText = text;
 
                     composer.startReplaceableGroup(-483455358);
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
@@ -340,30 +334,29 @@ public final class CopyrightFragment extends Fragment {
 
                     // Second handler, for the title's icon button, rebuilt on the same conditions
                     // as cardClick.
-                    Boolean expandedBoxed = isExpanded;
                     composer.startReplaceableGroup(511388516);
-                    boolean toggleChanged = composer.changed(toggle);
-                    boolean titleClickChanged = composer.changed(expandedBoxed) | toggleChanged;
+                    boolean toggleChanged = composer.changed(onToggle);
+                    boolean titleClickChanged = composer.changed(expandedValue) | toggleChanged;
                     Object titleClick = composer.rememberedValue();
                     if (titleClickChanged || titleClick == Composer.Companion.getEmpty()) {
-                        titleClick = new TitleClick(toggle, isExpanded);
+                        titleClick = new TitleClick(onToggle, expanded);
                         composer.updateRememberedValue(titleClick);
                     }
                     composer.endReplaceableGroup();
 
-                    // cardChanged & 0xe forwards the title's flag bits unchanged into Title's
+                    // $changed & 0xe forwards the title's flag bits unchanged into Title's
                     // first slot.
-                    CopyrightFragment.accessTitle(fragment, cardTitle, isExpanded, (Function0) titleClick, composer,
-                            cardChanged & 0xe | 0x1000);
+                    CopyrightFragment.accessTitle(CopyrightFragment.this, title, expanded, (Function0) titleClick, composer,
+                            $changed & 0xe | 0x1000);
 
                     composer.startReplaceableGroup(-104221399);
                     // Body text is composed only while expanded. Its -104221399 group is opened
                     // and closed either way.
-                    if (isExpanded) {
-                        // cardChanged >> 3 & 0xe shifts text's flag bits (0x70) into the first
+                    if (expanded) {
+                        // $changed >> 3 & 0xe shifts text's flag bits (0x70) into the first
                         // slot; for example 32 becomes 4.
-                        i0_2.b(cardText, x.y_2.i(contentModifier, G0.h_2.i(8)), 0L, 0L, null, null, null, 0L, null,
-                                null, 0L, 0, false, 0, 0, null, null, composer, cardChanged >> 3 & 0xe | 0x30, 0,
+                        i0_2.b(text, x.y_2.i(contentModifier, G0.h_2.i(8)), 0L, 0L, null, null, null, 0L, null,
+                                null, 0L, 0, false, 0, 0, null, null, composer, $changed >> 3 & 0xe | 0x30, 0,
                                 131068);
                     }
                     composer.endReplaceableGroup();
