@@ -1,4 +1,4 @@
-// Stand-in name: Material's Scaffold under the minified name the decompiled Java calls (the real
+// Stand-in name: Material's Scaffold under the short name the Java screens call (the real
 // Scaffold's JVM name is mangled). Same parameters and defaults; hands the call on.
 package F
 

@@ -1,4 +1,4 @@
-// Stand-in name: Compose's Dp under the minified name the decompiled Java calls (Dp's
+// Stand-in name: Compose's Dp under the short name the Java screens call (Dp's
 // constructor-impl can't be named from Java).
 package G0
 

@@ -1,4 +1,4 @@
-// Stand-in name: Compose runtime's Updater under the minified name the decompiled Java calls
+// Stand-in name: Compose runtime's Updater under the short name the Java screens call
 // (its real members, constructor-impl and set-impl, can't be named from Java). Hands each call on.
 package J
 

@@ -1,5 +1,5 @@
-// Stand-in name: Compose runtime's SkippableUpdater under the minified name the decompiled Java
-// calls (constructor-impl and box-impl can't be named from Java). Hands each call on.
+// Stand-in name: Compose runtime's SkippableUpdater under the short name the Java screens
+// call (constructor-impl and box-impl can't be named from Java). Hands each call on.
 package J
 
 import androidx.compose.runtime.Composer

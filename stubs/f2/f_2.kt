@@ -1,5 +1,5 @@
-// Stand-in name: Coil's rememberAsyncImagePainter under the minified name the decompiled Java
-// calls (the real JVM name is mangled). Same parameters and defaults; hands the call on.
+// Stand-in name: Coil's rememberAsyncImagePainter under the short name the Java screens
+// call (the real JVM name is mangled). Same parameters and defaults; hands the call on.
 package f2
 
 import androidx.compose.runtime.Composable

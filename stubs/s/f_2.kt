@@ -1,4 +1,4 @@
-// Stand-in name: Compose's animateContentSize under the minified name the decompiled Java calls
+// Stand-in name: Compose's animateContentSize under the short name the Java screens call
 // (its default-argument form can't be named from Java). Hands the call on.
 package s
 

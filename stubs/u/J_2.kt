@@ -1,4 +1,4 @@
-// Stand-in name: Compose's verticalScroll under the minified name the decompiled Java calls (its
+// Stand-in name: Compose's verticalScroll under the short name the Java screens call (its
 // default-argument form can't be named from Java). Hands the call on.
 package u
 

@@ -1,5 +1,5 @@
-// Stand-in name: RowScope.weight's default-argument form under the minified name the decompiled
-// Java calls. Hands the call on.
+// Stand-in name: RowScope.weight's default-argument form under the short name the Java
+// screens call. Hands the call on.
 package x
 
 import androidx.compose.foundation.layout.RowScope

@@ -1,5 +1,5 @@
-// Stand-in name: Compose's padding modifiers (PaddingKt) under the minified name the decompiled
-// Java calls: the mangled and default-argument forms Java can't name. Hands each call on.
+// Stand-in name: Compose's padding modifiers (PaddingKt) under the short name the Java
+// screens call: the mangled and default-argument forms Java can't name. Hands each call on.
 package x
 
 import androidx.compose.foundation.layout.padding
