@@ -299,7 +299,7 @@ public final class CopyrightFragment extends Fragment {
                     }
 
                     Modifier.Companion contentModifier = Modifier.Companion;
-                    Modifier backgroundModifier = f_2.b(contentModifier, null, null, 3, null);
+                    Modifier animatedModifier = f_2.b(contentModifier, null, null, 3, null);
 
                     composer.startReplaceableGroup(-483455358);
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
@@ -309,7 +309,7 @@ public final class CopyrightFragment extends Fragment {
                     ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
                     ComposeUiNode.Companion node = ComposeUiNode.Companion;
                     Function0 factory = node.getConstructor();
-                    Function3 materializer = LayoutKt.materializerOf(backgroundModifier);
+                    Function3 materializer = LayoutKt.materializerOf(animatedModifier);
                     if (!(composer.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                     }
