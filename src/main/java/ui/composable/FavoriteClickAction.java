@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 final class FavoriteClickAction extends Lambda implements Function0 {
     final Function0 onFavoriteClick;
 
-    FavoriteClickAction(Function0 function0) {
+    FavoriteClickAction(Function0 onFavoriteClick) {
         super(0);
-        this.onFavoriteClick = function0;
+        this.onFavoriteClick = onFavoriteClick;
     }
 
     public final void run() {

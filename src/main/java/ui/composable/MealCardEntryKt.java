@@ -166,7 +166,7 @@ public abstract class MealCardEntryKt {
                 ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
                 ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
                 Function0 rowFactory = uiNode.getConstructor();
-                Function3 rowContent = LayoutKt.materializerOf(emptyModifier);
+                Function3 rowMaterializer = LayoutKt.materializerOf(emptyModifier);
                 if (!(composer.getApplier() instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                 }
@@ -183,7 +183,7 @@ public abstract class MealCardEntryKt {
                 O0_2.b(rowUpdater, layoutDirection, uiNode.getSetLayoutDirection());
                 O0_2.b(rowUpdater, viewConfiguration, uiNode.getSetViewConfiguration());
                 composer.enableReusing();
-                rowContent.invoke(s0_2.a(s0_2.b(composer)), composer, 0);
+                rowMaterializer.invoke(s0_2.a(s0_2.b(composer)), composer, 0);
                 composer.startReplaceableGroup(2058660585);
                 // A null or blank URL gets a 16 dp spacer instead of an image, so the text column
                 // keeps the same start inset.
@@ -219,7 +219,7 @@ public abstract class MealCardEntryKt {
                 LayoutDirection columnLayoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
                 ViewConfiguration columnViewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
                 Function0 columnFactory = uiNode.getConstructor();
-                Function3 columnContent = LayoutKt.materializerOf(columnModifier);
+                Function3 columnMaterializer = LayoutKt.materializerOf(columnModifier);
                 if (!(composer.getApplier() instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                 }
@@ -236,7 +236,7 @@ public abstract class MealCardEntryKt {
                 O0_2.b(columnUpdater, columnLayoutDirection, uiNode.getSetLayoutDirection());
                 O0_2.b(columnUpdater, columnViewConfiguration, uiNode.getSetViewConfiguration());
                 composer.enableReusing();
-                columnContent.invoke(s0_2.a(s0_2.b(composer)), composer, 0);
+                columnMaterializer.invoke(s0_2.a(s0_2.b(composer)), composer, 0);
                 composer.startReplaceableGroup(2058660585);
                 ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                 // ((dirty >> 6) & 14) | 48 moves bits 7 to 9 of dirty, which belong to mealName as
@@ -255,7 +255,7 @@ public abstract class MealCardEntryKt {
                 LayoutDirection tagRowLayoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
                 ViewConfiguration tagRowViewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
                 Function0 tagRowFactory = uiNode.getConstructor();
-                Function3 tagRowContent = LayoutKt.materializerOf(tagRowModifier);
+                Function3 tagRowMaterializer = LayoutKt.materializerOf(tagRowModifier);
                 if (!(composer.getApplier() instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                 }
@@ -272,7 +272,7 @@ public abstract class MealCardEntryKt {
                 O0_2.b(tagRowUpdater, tagRowLayoutDirection, uiNode.getSetLayoutDirection());
                 O0_2.b(tagRowUpdater, tagRowViewConfiguration, uiNode.getSetViewConfiguration());
                 composer.enableReusing();
-                tagRowContent.invoke(s0_2.a(s0_2.b(composer)), composer, 0);
+                tagRowMaterializer.invoke(s0_2.a(s0_2.b(composer)), composer, 0);
                 composer.startReplaceableGroup(2058660585);
                 // A null description is shown as empty text, so that text element is composed in
                 // both cases.
