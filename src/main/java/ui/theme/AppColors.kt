@@ -2,7 +2,7 @@ package ui.theme
 
 import theme.StarColor
 
-/** Colours the Java composables read as packed ARGB values. */
+/** Colours the Java composables read as packed Compose Color values. */
 object AppColors {
     @JvmStatic
     val favoriteIconTint: Long
