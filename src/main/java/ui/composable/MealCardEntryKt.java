@@ -18,7 +18,6 @@ import android.content.Context;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SpacerKt;
@@ -238,7 +237,6 @@ public abstract class MealCardEntryKt {
                 composer.enableReusing();
                 columnMaterializer.invoke(s0_2.a(s0_2.b(composer)), composer, 0);
                 composer.startReplaceableGroup(2058660585);
-                ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                 // ((dirty >> 6) & 14) | 48 moves bits 7 to 9 of dirty, which belong to mealName as
                 // the third parameter, into bits 1 to 3 for the first argument of i0_2.b. For
                 // example, 256 >> 6 = 4 and 4 & 14 = 4. Reordering MealCardEntry's parameters

@@ -8,7 +8,6 @@ import J.s0_2;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material.MaterialTheme;
@@ -112,7 +111,6 @@ final class CopyrightContent extends Lambda implements Function3 {
             materializer.invoke(s0_2.a(s0_2.b($composer)), $composer, 0);
 
             $composer.startReplaceableGroup(2058660585);
-            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
 
             String heading = StringResources_androidKt.stringResource(R.string.copyright_us, $composer, 6);
             i0_2.b(heading, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -18,9 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.material.IconButtonKt;
 import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Applier;
@@ -330,7 +328,6 @@ public final class CopyrightFragment extends Fragment {
                     composer.enableReusing();
                     materializer.invoke(s0_2.a(s0_2.b(composer)), composer, 0);
                     composer.startReplaceableGroup(2058660585);
-                    ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
 
                     // Second handler, for the title's icon button, rebuilt on the same conditions
                     // as cardClick.
@@ -480,7 +477,6 @@ public final class CopyrightFragment extends Fragment {
             $composer.enableReusing();
             materializer.invoke(s0_2.a(s0_2.b($composer)), $composer, 0);
             $composer.startReplaceableGroup(2058660585);
-            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
 
             TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getSubtitle1();
 
