@@ -18,7 +18,6 @@ import android.content.Context;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SpacerKt;
@@ -48,6 +47,8 @@ import androidx.compose.ui.unit.LayoutDirection;
 
 import coil.compose.AsyncImagePainter;
 import coil.request.ImageRequest;
+
+import com.ixlero.mensaplus.R;
 
 import java.time.LocalDate;
 
@@ -135,7 +136,7 @@ public abstract class MealCardEntryKt {
             }
 
             public final void Content(Composer composer, int flags) {
-                // Returns without drawing only when flags & 11 == 2 and t() is true. For example,
+                // Returns without drawing only when flags & 11 == 2 and the composer is skipping. For example,
                 // flags 2 gives 2 & 11 = 2, while flags 3 gives 3, which draws.
                 if ((flags & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -164,7 +165,7 @@ public abstract class MealCardEntryKt {
                 ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
                 ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
                 Function0 rowFactory = uiNode.getConstructor();
-                Function3 rowContent = LayoutKt.materializerOf(emptyModifier);
+                Function3 rowMaterializer = LayoutKt.materializerOf(emptyModifier);
                 if (!(composer.getApplier() instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                 }
@@ -181,7 +182,7 @@ public abstract class MealCardEntryKt {
                 O0_2.b(rowUpdater, layoutDirection, uiNode.getSetLayoutDirection());
                 O0_2.b(rowUpdater, viewConfiguration, uiNode.getSetViewConfiguration());
                 composer.enableReusing();
-                rowContent.invoke(s0_2.a(s0_2.b(composer)), composer, 0);
+                rowMaterializer.invoke(s0_2.a(s0_2.b(composer)), composer, 0);
                 composer.startReplaceableGroup(2058660585);
                 // A null or blank URL gets a 16 dp spacer instead of an image, so the text column
                 // keeps the same start inset.
@@ -204,7 +205,7 @@ public abstract class MealCardEntryKt {
                     // error.
                     if (coilPainter.getState() instanceof AsyncImagePainter.State.Error) {
                         Timber.e("MealCardEntry: Loading picture error");
-                        ImageKt.Image(PainterResources_androidKt.painterResource(2131230891, composer, 6), null, null, null, ContentScale.Companion.getCrop(), 0.0f, null, composer, 24632, 108);
+                        ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_image_error, composer, 6), null, null, null, ContentScale.Companion.getCrop(), 0.0f, null, composer, 24632, 108);
                     }
                     composer.endReplaceableGroup();
                 }
@@ -217,7 +218,7 @@ public abstract class MealCardEntryKt {
                 LayoutDirection columnLayoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
                 ViewConfiguration columnViewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
                 Function0 columnFactory = uiNode.getConstructor();
-                Function3 columnContent = LayoutKt.materializerOf(columnModifier);
+                Function3 columnMaterializer = LayoutKt.materializerOf(columnModifier);
                 if (!(composer.getApplier() instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                 }
@@ -234,9 +235,8 @@ public abstract class MealCardEntryKt {
                 O0_2.b(columnUpdater, columnLayoutDirection, uiNode.getSetLayoutDirection());
                 O0_2.b(columnUpdater, columnViewConfiguration, uiNode.getSetViewConfiguration());
                 composer.enableReusing();
-                columnContent.invoke(s0_2.a(s0_2.b(composer)), composer, 0);
+                columnMaterializer.invoke(s0_2.a(s0_2.b(composer)), composer, 0);
                 composer.startReplaceableGroup(2058660585);
-                ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                 // ((dirty >> 6) & 14) | 48 moves bits 7 to 9 of dirty, which belong to mealName as
                 // the third parameter, into bits 1 to 3 for the first argument of i0_2.b. For
                 // example, 256 >> 6 = 4 and 4 & 14 = 4. Reordering MealCardEntry's parameters
@@ -253,7 +253,7 @@ public abstract class MealCardEntryKt {
                 LayoutDirection tagRowLayoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
                 ViewConfiguration tagRowViewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
                 Function0 tagRowFactory = uiNode.getConstructor();
-                Function3 tagRowContent = LayoutKt.materializerOf(tagRowModifier);
+                Function3 tagRowMaterializer = LayoutKt.materializerOf(tagRowModifier);
                 if (!(composer.getApplier() instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                 }
@@ -270,7 +270,7 @@ public abstract class MealCardEntryKt {
                 O0_2.b(tagRowUpdater, tagRowLayoutDirection, uiNode.getSetLayoutDirection());
                 O0_2.b(tagRowUpdater, tagRowViewConfiguration, uiNode.getSetViewConfiguration());
                 composer.enableReusing();
-                tagRowContent.invoke(s0_2.a(s0_2.b(composer)), composer, 0);
+                tagRowMaterializer.invoke(s0_2.a(s0_2.b(composer)), composer, 0);
                 composer.startReplaceableGroup(2058660585);
                 // A null description is shown as empty text, so that text element is composed in
                 // both cases.
@@ -301,7 +301,7 @@ public abstract class MealCardEntryKt {
                 }
                 composer.endReplaceableGroup();
                 IconButtonKt.IconButton((Function0) onClick, null, false, null, (Function2) ComposableLambdaKt.composableLambda(composer, 1893189331, true, new FavoriteIconContent(favorite)), composer, 24576, 14);
-                // Each L() or M() here pairs with an f() or s() call made when a layout opened.
+                // Each endReplaceableGroup() or endNode() here pairs with a start call made when a layout opened.
                 // The three blocks of four close the tag row, the column and the outer row,
                 // innermost first. The counts must stay matched with the openings above.
                 composer.endReplaceableGroup();
@@ -322,13 +322,13 @@ public abstract class MealCardEntryKt {
             }
 
             @Override
-            public Object invoke(Object obj, Object obj2) {
-                Content((Composer) obj, ((Number) obj2).intValue());
+            public Object invoke(Object composer, Object changed) {
+                Content((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             }
         }
         // The whole card, at full width, calls onEntryClicked when tapped. Key 1489817453 must
-        // equal the key that CardContent passes to m_2.X.
+        // equal the key that CardContent passes to traceEventStart.
         F.f_2.a(L_2.k(i_2.e(Modifier.Companion, false, null, null, onEntryClicked, 7, null), 0.0f, 1, null), null, 0L, 0L, null, elevation, (Function2) ComposableLambdaKt.composableLambda(restartComposer, 1489817453, true, new CardContent()), restartComposer, 1769472, 30);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -371,8 +371,8 @@ public abstract class MealCardEntryKt {
             }
 
             @Override
-            public Object invoke(Object obj, Object obj2) {
-                Content((Composer) obj, ((Number) obj2).intValue());
+            public Object invoke(Object composer, Object changed) {
+                Content((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             }
         }

@@ -18,9 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.material.IconButtonKt;
 import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Applier;
@@ -130,8 +128,8 @@ public final class CopyrightFragment extends Fragment {
             }
 
             public final void invoke(Composer composer, int changed) {
-                // Skip check: the body is skipped via B() only when the 0xb bits of changed equal
-                // exactly 2 and t() is true. Any other combination recomposes.
+                // Skip check: the body is skipped only when the 0xb bits of changed equal
+                // exactly 2 and the composer is skipping. Any other combination recomposes.
                 if ((changed & 0xb) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -157,13 +155,13 @@ public final class CopyrightFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        // Uses the same key, 665412939, as the X() trace call inside invoke.
+        // Uses the same key, 665412939, as the traceEventStart call inside invoke.
         composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(665412939, true, new ComposeContent()));
         return composeView;
     }
 
-    private void CopyrightUi(Composer $composer2, final int $changed) {
-        $composer2 = $composer2.startRestartGroup(-344006486);
+    private void CopyrightUi(Composer $composer, final int $changed) {
+        $composer = $composer.startRestartGroup(-344006486);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-344006486, $changed, -1, "com.ixlero.mensaplus.ui.other.CopyrightFragment.CopyrightUi (CopyrightFragment.kt:55)");
         }
@@ -201,14 +199,14 @@ public final class CopyrightFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        AppThemeKt.AppTheme(false, (Function2) ComposableLambdaKt.composableLambda($composer2, -660927165, true, new ThemedContent()), $composer2, 48, 1);
+        AppThemeKt.AppTheme(false, (Function2) ComposableLambdaKt.composableLambda($composer, -660927165, true, new ThemedContent()), $composer, 48, 1);
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
 
         // Restarts this composable with the same arguments on recomposition
-        ScopeUpdateScope scope = $composer2.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         // A restart lambda is registered only when endRestartGroup() returns a scope; on null the call simply
         // ends.
         if (scope != null) {
@@ -238,14 +236,14 @@ public final class CopyrightFragment extends Fragment {
     private void ExpandingCard(
             final String title,
             final String text,
-            boolean expandedIntially,
+            boolean expandedInitially,
             Composer $composer,
             final int $changed,
             final int $default
     ) {
         $composer = $composer.startRestartGroup(1105601467);
         if (($default & 4) != 0) {
-            expandedIntially = false;
+            expandedInitially = false;
         }
 
         if (ComposerKt.isTraceInProgress()) {
@@ -255,10 +253,10 @@ public final class CopyrightFragment extends Fragment {
         $composer.startReplaceableGroup(-492369756);
         Object expandedState = $composer.rememberedValue();
         Composer.Companion composerCompanion = Composer.Companion;
-        // The state is created only when the slot holds the a() marker. So expandedIntially seeds
+        // The state is created only when the slot holds the empty marker. So expandedInitially seeds
         // just the first composition, and later values passed in are ignored.
         if (expandedState == composerCompanion.getEmpty()) {
-            expandedState = SnapshotStateKt.mutableStateOf(expandedIntially, SnapshotStateKt.structuralEqualityPolicy());
+            expandedState = SnapshotStateKt.mutableStateOf(expandedInitially, SnapshotStateKt.structuralEqualityPolicy());
             $composer.updateRememberedValue(expandedState);
         }
         $composer.endReplaceableGroup();
@@ -273,7 +271,7 @@ public final class CopyrightFragment extends Fragment {
         $composer.startReplaceableGroup(511388516);
         boolean clickChanged = $composer.changed(onToggle) | $composer.changed(expandedValue);
         Object cardClick = $composer.rememberedValue();
-        // The handler captures expanded by value, so it is rebuilt whenever either O() check
+        // The handler captures expanded by value, so it is rebuilt whenever either changed() check
         // reports a change. An old instance would keep writing the same negation.
         if (clickChanged || cardClick == composerCompanion.getEmpty()) {
             cardClick = new ExpandClick(onToggle, expanded);
@@ -299,13 +297,7 @@ public final class CopyrightFragment extends Fragment {
                     }
 
                     Modifier.Companion contentModifier = Modifier.Companion;
-                    Modifier backgroundModifier = f_2.b(contentModifier, null, null, 3, null);
-                    CopyrightFragment fragment = CopyrightFragment.this;
-                    String cardTitle = title;
-                    boolean isExpanded = expanded;
-                    Function1 toggle = onToggle;
-                    int cardChanged = $changed;
-                    String cardText = text;
+                    Modifier animatedModifier = f_2.b(contentModifier, null, null, 3, null);
 
                     composer.startReplaceableGroup(-483455358);
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
@@ -315,7 +307,7 @@ public final class CopyrightFragment extends Fragment {
                     ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
                     ComposeUiNode.Companion node = ComposeUiNode.Companion;
                     Function0 factory = node.getConstructor();
-                    Function3 materializer = LayoutKt.materializerOf(backgroundModifier);
+                    Function3 materializer = LayoutKt.materializerOf(animatedModifier);
                     if (!(composer.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                     }
@@ -336,40 +328,38 @@ public final class CopyrightFragment extends Fragment {
                     composer.enableReusing();
                     materializer.invoke(s0_2.a(s0_2.b(composer)), composer, 0);
                     composer.startReplaceableGroup(2058660585);
-                    ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
 
                     // Second handler, for the title's icon button, rebuilt on the same conditions
                     // as cardClick.
-                    Boolean expandedBoxed = isExpanded;
                     composer.startReplaceableGroup(511388516);
-                    boolean toggleChanged = composer.changed(toggle);
-                    boolean titleClickChanged = composer.changed(expandedBoxed) | toggleChanged;
+                    boolean toggleChanged = composer.changed(onToggle);
+                    boolean titleClickChanged = composer.changed(expandedValue) | toggleChanged;
                     Object titleClick = composer.rememberedValue();
                     if (titleClickChanged || titleClick == Composer.Companion.getEmpty()) {
-                        titleClick = new CardClick(toggle, isExpanded);
+                        titleClick = new TitleClick(onToggle, expanded);
                         composer.updateRememberedValue(titleClick);
                     }
                     composer.endReplaceableGroup();
 
-                    // cardChanged & 0xe forwards the title's flag bits unchanged into Title's
+                    // $changed & 0xe forwards the title's flag bits unchanged into Title's
                     // first slot.
-                    CopyrightFragment.accessTitle(fragment, cardTitle, isExpanded, (Function0) titleClick, composer,
-                            cardChanged & 0xe | 0x1000);
+                    CopyrightFragment.accessTitle(CopyrightFragment.this, title, expanded, (Function0) titleClick, composer,
+                            $changed & 0xe | 0x1000);
 
                     composer.startReplaceableGroup(-104221399);
-                    // Body text is composed only while expanded. Its f(-104221399) group is opened
+                    // Body text is composed only while expanded. Its -104221399 group is opened
                     // and closed either way.
-                    if (isExpanded) {
-                        // cardChanged >> 3 & 0xe shifts text's flag bits (0x70) into the first
+                    if (expanded) {
+                        // $changed >> 3 & 0xe shifts text's flag bits (0x70) into the first
                         // slot; for example 32 becomes 4.
-                        i0_2.b(cardText, x.y_2.i(contentModifier, G0.h_2.i(8)), 0L, 0L, null, null, null, 0L, null,
-                                null, 0L, 0, false, 0, 0, null, null, composer, cardChanged >> 3 & 0xe | 0x30, 0,
+                        i0_2.b(text, x.y_2.i(contentModifier, G0.h_2.i(8)), 0L, 0L, null, null, null, 0L, null,
+                                null, 0L, 0, false, 0, 0, null, null, composer, $changed >> 3 & 0xe | 0x30, 0,
                                 131068);
                     }
                     composer.endReplaceableGroup();
 
-                    // These closers mirror, in reverse, the openers f(-483455358), f(-1323940314),
-                    // s() and f(2058660585). Dropping or reordering one unbalances the groups.
+                    // These closers mirror, in reverse, the openers of groups -483455358 and -1323940314,
+                    // the node and group 2058660585. Dropping or reordering one unbalances the groups.
                     composer.endReplaceableGroup();
                     composer.endNode();
                     composer.endReplaceableGroup();
@@ -403,7 +393,7 @@ public final class CopyrightFragment extends Fragment {
         if (scope != null) {
             // Copied into a final local so the restart lambda replays the value actually used,
             // after the default was applied, with $default unchanged.
-            final boolean initiallyExpanded = expandedIntially;
+            final boolean initiallyExpanded = expandedInitially;
             final class RestartExpandingCard extends Lambda implements Function2 {
                 RestartExpandingCard() {
                     super(2);
@@ -446,7 +436,7 @@ public final class CopyrightFragment extends Fragment {
             dirty |= $composer.changedInstance(onClick) ? 256 : 128;
         }
 
-        // Skipped only when every slot holds its low value, 2 | 16 | 128 = 146, and t() is true.
+        // Skipped only when every slot holds its low value, 2 | 16 | 128 = 146, and the composer is skipping.
         if ((dirty & 0x2db) == 146 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -487,7 +477,6 @@ public final class CopyrightFragment extends Fragment {
             $composer.enableReusing();
             materializer.invoke(s0_2.a(s0_2.b($composer)), $composer, 0);
             $composer.startReplaceableGroup(2058660585);
-            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
 
             TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getSubtitle1();
 
@@ -505,8 +494,8 @@ public final class CopyrightFragment extends Fragment {
                     (Function2) ComposableLambdaKt.composableLambda($composer, -698542898, true, new ExpandIcon(expanded)),
                     $composer, dirty >> 6 & 0xe | 0x6000, 14);
 
-            // Closers mirror, in reverse, the f(693286680), f(-1323940314), s() and f(2058660585)
-            // openers above.
+            // Closers mirror, in reverse, the openers of groups 693286680 and -1323940314, the node
+            // and group 2058660585 above.
             $composer.endReplaceableGroup();
             $composer.endNode();
             $composer.endReplaceableGroup();

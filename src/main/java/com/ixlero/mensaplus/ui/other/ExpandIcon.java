@@ -32,15 +32,15 @@ final class ExpandIcon extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Composer $composer, int it) {
-        if ((it & 0xb) == 2 && $composer.getSkipping()) {
+    public final void invoke(Composer $composer, int $changed) {
+        if (($changed & 0xb) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-698542898, it, -1, "com.ixlero.mensaplus.ui.other.CopyrightFragment.Title.<anonymous>.<anonymous> (CopyrightFragment.kt:130)");
+                ComposerKt.traceEventStart(-698542898, $changed, -1, "com.ixlero.mensaplus.ui.other.CopyrightFragment.Title.<anonymous>.<anonymous> (CopyrightFragment.kt:130)");
             }
 
-            // Each branch opens its own f() key, 1447826414 or 1447826496. Keep the keys distinct
+            // Each branch opens its own group key, 1447826414 or 1447826496. Keep the keys distinct
             // so the two icon branches never share a group.
             if (expanded) {
                 $composer.startReplaceableGroup(1447826414);
