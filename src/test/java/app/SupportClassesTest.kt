@@ -9,7 +9,7 @@ import app.canteen.convert.TypeConverters
 import app.topics.TopicsProvider
 import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
-import com.bumptech.glide.load.a_2
+import com.bumptech.glide.load.ImageHeaderParserRunner
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
@@ -63,7 +63,7 @@ class SupportClassesTest {
             override fun getOrientation(`is`: InputStream, byteArrayPool: ArrayPool) = ImageHeaderParser.UNKNOWN_ORIENTATION
             override fun getOrientation(byteBuffer: ByteBuffer, byteArrayPool: ArrayPool) = ImageHeaderParser.UNKNOWN_ORIENTATION
         }
-        val type = a_2.e(listOf(skipper, DefaultImageHeaderParser()), ByteArrayInputStream(png), LruArrayPool())
+        val type = ImageHeaderParserRunner.getType(listOf(skipper, DefaultImageHeaderParser()), ByteArrayInputStream(png), LruArrayPool())
         assertEquals(ImageType.PNG, type)
     }
 

@@ -15,16 +15,16 @@ import java.util.List;
  * Runs a list of header parsers in order against one input and returns the first known result.
  * List order therefore sets priority.
  */
-public abstract class a_2 {
+public abstract class ImageHeaderParserRunner {
     // Reads the orientation from a file descriptor, rewinding it after each parser
-    public static int a(
+    public static int getOrientation(
             List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool)
             throws IOException {
-        return c(
+        return firstKnownOrientation(
                 parsers,
-                new f_2() {
+                new OrientationReader() {
                     @Override
-                    public int a(ImageHeaderParser parser) throws IOException {
+                    public int getOrientation(ImageHeaderParser parser) throws IOException {
 
                         // A fresh buffered stream per parser over the rewound descriptor, so one
                         // parser's reads never shift the next parser's start.
@@ -51,7 +51,7 @@ public abstract class a_2 {
     }
 
     // Reads the orientation from a stream, resetting it to the mark after each parser
-    public static int b(
+    public static int getOrientation(
             List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool)
             throws IOException {
         // A null stream returns -1 without calling any parser.
@@ -69,11 +69,11 @@ public abstract class a_2 {
         // The mark limit is 5 * 1024 * 1024 = 5,242,880 bytes. A parser that reads past it can
         // make the following reset throw.
         finalIs.mark(5 * 1024 * 1024);
-        return c(
+        return firstKnownOrientation(
                 parsers,
-                new f_2() {
+                new OrientationReader() {
                     @Override
-                    public int a(ImageHeaderParser parser) throws IOException {
+                    public int getOrientation(ImageHeaderParser parser) throws IOException {
                         try {
                             return parser.getOrientation(finalIs, byteArrayPool);
                         } finally {
@@ -86,14 +86,14 @@ public abstract class a_2 {
     }
 
     // Returns the first known orientation reported by the parsers
-    private static int c(List<ImageHeaderParser> parsers, f_2 callback)
+    private static int firstKnownOrientation(List<ImageHeaderParser> parsers, OrientationReader callback)
             throws IOException {
 
         // An empty list returns UNKNOWN_ORIENTATION. An exception from any parser ends the loop
         // and skips the remaining parsers.
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            int result = callback.a(parser);
+            int result = callback.getOrientation(parser);
             if (result != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                 return result;
             }
@@ -102,14 +102,14 @@ public abstract class a_2 {
     }
 
     // Reads the image type from a file descriptor, rewinding it after each parser
-    public static ImageType d(
+    public static ImageType getType(
             List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool)
             throws IOException {
-        return g(
+        return firstKnownType(
                 parsers,
-                new g_2() {
+                new TypeReader() {
                     @Override
-                    public ImageType a(ImageHeaderParser parser) throws IOException {
+                    public ImageType getType(ImageHeaderParser parser) throws IOException {
                         InputStream is = null;
                         try {
                             is = new RecyclableBufferedInputStream(
@@ -131,7 +131,7 @@ public abstract class a_2 {
     }
 
     // Reads the image type from a stream, resetting it to the mark after each parser
-    public static ImageType e(
+    public static ImageType getType(
             List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool)
             throws IOException {
         // A null stream returns UNKNOWN without calling any parser.
@@ -139,18 +139,18 @@ public abstract class a_2 {
             return ImageType.UNKNOWN;
         }
 
-        // Wrapped for the same reason as in b: each parser is followed by a reset to the mark.
+        // Wrapped for the same reason as in getOrientation: each parser is followed by a reset to the mark.
         if (!is.markSupported()) {
             is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         final InputStream finalIs = is;
         finalIs.mark(5 * 1024 * 1024);
-        return g(
+        return firstKnownType(
                 parsers,
-                new g_2() {
+                new TypeReader() {
                     @Override
-                    public ImageType a(ImageHeaderParser parser) throws IOException {
+                    public ImageType getType(ImageHeaderParser parser) throws IOException {
                         try {
                             return parser.getType(finalIs);
                         } finally {
@@ -160,17 +160,17 @@ public abstract class a_2 {
                 });
     }
 
-    public static ImageType f(List<ImageHeaderParser> parsers, final ByteBuffer buffer)
+    public static ImageType getType(List<ImageHeaderParser> parsers, final ByteBuffer buffer)
             throws IOException {
         // A null buffer returns UNKNOWN. The buffer is rewound after each parser, so every parser
         // and the caller read it from the start.
         if(buffer == null)
             return ImageType.UNKNOWN;
-        return g(
+        return firstKnownType(
                 parsers,
-                new g_2() {
+                new TypeReader() {
                     @Override
-                    public ImageType a(ImageHeaderParser parser) throws IOException {
+                    public ImageType getType(ImageHeaderParser parser) throws IOException {
                         try {
                             return parser.getType(buffer);
                         } finally {
@@ -181,13 +181,13 @@ public abstract class a_2 {
     }
 
     // Returns the first known image type reported by the parsers
-    private static ImageType g(
-            List<ImageHeaderParser> parsers, g_2 callback) throws IOException {
+    private static ImageType firstKnownType(
+            List<ImageHeaderParser> parsers, TypeReader callback) throws IOException {
         // An empty list returns UNKNOWN. A parser exception stops the search and propagates to the
         // caller.
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            ImageType result = callback.a(parser);
+            ImageType result = callback.getType(parser);
             if (result != ImageType.UNKNOWN) {
                 return result;
             }
@@ -196,13 +196,13 @@ public abstract class a_2 {
     }
 
     /**
-     * Binds one input source, so c and g can share a single loop over parsers.
+     * Binds one input source, so firstKnownOrientation and firstKnownType can share a single loop over parsers.
      */
-    private interface g_2 {
-        ImageType a(ImageHeaderParser parser) throws IOException;
+    private interface TypeReader {
+        ImageType getType(ImageHeaderParser parser) throws IOException;
     }
 
-    private interface f_2 {
-        int a(ImageHeaderParser parser) throws IOException;
+    private interface OrientationReader {
+        int getOrientation(ImageHeaderParser parser) throws IOException;
     }
 }
