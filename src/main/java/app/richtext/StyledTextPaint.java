@@ -31,28 +31,28 @@ import kotlin.ranges.RangesKt;
  */
 public final class StyledTextPaint extends TextPaint {
     private DrawStyle drawStyle;
-    private final Paint nativePaint;
+    private final Paint composePaint;
     private TextDecoration textDecoration;
     private Shadow shadow;
 
     /**
-     * density is the public TextPaint field. It is set before nativePaint is created from this
+     * density is the public TextPaint field. It is set before composePaint is created from this
      * paint.
      */
     public StyledTextPaint(int flags, float density) {
         super(flags);
         this.density = density;
-        this.nativePaint = AndroidPaint_androidKt.asComposePaint(this);
+        this.composePaint = AndroidPaint_androidKt.asComposePaint(this);
         this.textDecoration = TextDecoration.Companion.getNone();
         this.shadow = Shadow.Companion.getNone();
     }
 
-    public final int getNativeFlags() {
-        return P0_2.w(this.nativePaint);
+    public final int getComposeBlendMode() {
+        return P0_2.w(this.composePaint);
     }
 
-    public final void setNativeFlags(int flags) {
-        P0_2.f(this.nativePaint, flags);
+    public final void setComposeBlendMode(int blendMode) {
+        P0_2.f(this.composePaint, blendMode);
     }
 
     /**
@@ -61,26 +61,26 @@ public final class StyledTextPaint extends TextPaint {
     public final void applyBrush(Brush brush, long size, float alpha) {
         // Only a specified solid colour or a shader brush with a known size is applied
         if ((brush instanceof SolidColor && d1_2.b((SolidColor) brush) != C0_2.b.e()) || (brush instanceof ShaderBrush && size != Y.l_2.b.a())) {
-            // A NaN alpha is replaced by the value nativePaint.a() returns.
-            float coercedAlpha = Float.isNaN(alpha) ? this.nativePaint.getAlpha() : RangesKt.coerceIn(alpha, 0.0f, 1.0f);
-            r0_2.a(brush, size, this.nativePaint, coercedAlpha);
+            // A NaN alpha is replaced by the paint's current alpha.
+            float coercedAlpha = Float.isNaN(alpha) ? this.composePaint.getAlpha() : RangesKt.coerceIn(alpha, 0.0f, 1.0f);
+            r0_2.a(brush, size, this.composePaint, coercedAlpha);
         } else if (brush == null) {
-            this.nativePaint.setShader(null);
+            this.composePaint.setShader(null);
         }
     }
 
     /**
-     * The value C0_2.b.e() is skipped, so it never overwrites the current colour.
+     * Color.Unspecified is skipped, so it never overwrites the current colour.
      */
     public final void applyColor(long color) {
         if (color != C0_2.b.e()) {
-            P0_2.s(this.nativePaint, color);
-            this.nativePaint.setShader(null);
+            P0_2.s(this.composePaint, color);
+            this.composePaint.setShader(null);
         }
     }
 
     /**
-     * A null style is ignored and the cached one stays. Only b0.k_2.a and b0.l_2 change the paint;
+     * A null style is ignored and the cached one stays. Only Fill and Stroke change the paint;
      * any other style is only cached.
      */
     public final void setDrawStyle(DrawStyle drawStyle) {
@@ -90,18 +90,17 @@ public final class StyledTextPaint extends TextPaint {
         if (!Intrinsics.areEqual(this.drawStyle, drawStyle)) {
             this.drawStyle = drawStyle;
             if (Intrinsics.areEqual(drawStyle, Fill.INSTANCE)) {
-                P0_2.r(this.nativePaint, Q0_2.a.a());
+                P0_2.r(this.composePaint, Q0_2.a.a());
                 return;
             }
             if (drawStyle instanceof Stroke) {
-                P0_2.r(this.nativePaint, Q0_2.a.b());
-                Paint paint = this.nativePaint;
+                P0_2.r(this.composePaint, Q0_2.a.b());
                 Stroke stroke = (Stroke) drawStyle;
-                paint.setStrokeWidth(stroke.getWidth());
-                this.nativePaint.setStrokeMiterLimit(stroke.getMiter());
-                P0_2.q(this.nativePaint, b0.l_2.b(stroke));
-                P0_2.e(this.nativePaint, b0.l_2.a(stroke));
-                this.nativePaint.setPathEffect(stroke.getPathEffect());
+                this.composePaint.setStrokeWidth(stroke.getWidth());
+                this.composePaint.setStrokeMiterLimit(stroke.getMiter());
+                P0_2.q(this.composePaint, b0.l_2.b(stroke));
+                P0_2.e(this.composePaint, b0.l_2.a(stroke));
+                this.composePaint.setPathEffect(stroke.getPathEffect());
             }
         }
     }
