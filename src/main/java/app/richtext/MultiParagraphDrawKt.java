@@ -24,29 +24,29 @@ import java.util.List;
 
 public abstract class MultiParagraphDrawKt {
     /**
-     * canvas.g() runs before and canvas.p() after every branch, so a return added between them
+     * canvas.save() runs before and restore() after every branch, so a return added between them
      * would skip the second call.
      */
-    public static final void draw(MultiParagraph $this$drawMultiParagraph, Canvas canvas, Brush brush, float alpha, Shadow shadow, TextDecoration decoration, DrawStyle drawStyle, int blendMode) {
-        Intrinsics.checkNotNullParameter($this$drawMultiParagraph, "$this$drawMultiParagraph");
+    public static final void draw(MultiParagraph multiParagraph, Canvas canvas, Brush brush, float alpha, Shadow shadow, TextDecoration decoration, DrawStyle drawStyle, int blendMode) {
+        Intrinsics.checkNotNullParameter(multiParagraph, "$this$drawMultiParagraph");
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         Intrinsics.checkNotNullParameter(brush, "brush");
         canvas.save();
-        // With zero or one paragraph, or with a d1_2 brush, each paragraph gets the brush
+        // With zero or one paragraph, or with a SolidColor brush, each paragraph gets the brush
         // unchanged.
-        if ($this$drawMultiParagraph.getParagraphInfoList$ui_text_release().size() <= 1) {
-            drawParagraphs($this$drawMultiParagraph, canvas, brush, alpha, shadow, decoration, drawStyle, blendMode);
+        if (multiParagraph.getParagraphInfoList$ui_text_release().size() <= 1) {
+            drawParagraphs(multiParagraph, canvas, brush, alpha, shadow, decoration, drawStyle, blendMode);
         } else if (brush instanceof SolidColor) {
-            drawParagraphs($this$drawMultiParagraph, canvas, brush, alpha, shadow, decoration, drawStyle, blendMode);
+            drawParagraphs(multiParagraph, canvas, brush, alpha, shadow, decoration, drawStyle, blendMode);
         } else if (brush instanceof ShaderBrush) {
             // Example: heights 20 and 30 with widths 100 and 80 give a 100 x 50 area for the
             // shader.
             float totalHeight = 0.0f;
             float totalWidth = 0.0f;
-            List $this$fastForEach$iv = $this$drawMultiParagraph.getParagraphInfoList$ui_text_release();
-            int size = $this$fastForEach$iv.size();
-            for (int index$iv = 0; index$iv < size; index$iv++) {
-                ParagraphInfo pInfo = (ParagraphInfo) $this$fastForEach$iv.get(index$iv);
+            List paragraphList = multiParagraph.getParagraphInfoList$ui_text_release();
+            int size = paragraphList.size();
+            for (int index = 0; index < size; index++) {
+                ParagraphInfo pInfo = (ParagraphInfo) paragraphList.get(index);
                 totalHeight += pInfo.getParagraph().getHeight();
                 totalWidth = Math.max(totalWidth, pInfo.getParagraph().getWidth());
             }
@@ -56,10 +56,10 @@ public abstract class MultiParagraphDrawKt {
             // before the loop.
             Matrix transform = new Matrix();
             shader.getLocalMatrix(transform);
-            List paragraphInfos = $this$drawMultiParagraph.getParagraphInfoList$ui_text_release();
+            List paragraphInfos = multiParagraph.getParagraphInfoList$ui_text_release();
             int paragraphInfosSize = paragraphInfos.size();
-            for (int index$iv2 = 0; index$iv2 < paragraphInfosSize; index$iv2++) {
-                ParagraphInfo paragraphInfo = (ParagraphInfo) paragraphInfos.get(index$iv2);
+            for (int index = 0; index < paragraphInfosSize; index++) {
+                ParagraphInfo paragraphInfo = (ParagraphInfo) paragraphInfos.get(index);
                 u0.l_2.i(paragraphInfo.getParagraph(), canvas, BrushKt.ShaderBrush(shader), alpha, shadow, decoration, drawStyle, blendMode);
                 canvas.translate(0.0f, paragraphInfo.getParagraph().getHeight());
                 // setTranslate replaces the whole matrix, so the offset becomes minus the height
@@ -72,14 +72,14 @@ public abstract class MultiParagraphDrawKt {
     }
 
     /**
-     * Paragraphs are drawn in list order. Each height goes to canvas.b only after that paragraph
+     * Paragraphs are drawn in list order. The canvas moves by each height only after that paragraph
      * is drawn, so the first one uses the canvas as given.
      */
-    private static final void drawParagraphs(MultiParagraph $this$drawParagraphs, Canvas canvas, Brush brush, float alpha, Shadow shadow, TextDecoration decoration, DrawStyle drawStyle, int blendMode) {
-        List $this$fastForEach$iv = $this$drawParagraphs.getParagraphInfoList$ui_text_release();
-        int size = $this$fastForEach$iv.size();
-        for (int index$iv = 0; index$iv < size; index$iv++) {
-            ParagraphInfo pInfo = (ParagraphInfo) $this$fastForEach$iv.get(index$iv);
+    private static final void drawParagraphs(MultiParagraph multiParagraph, Canvas canvas, Brush brush, float alpha, Shadow shadow, TextDecoration decoration, DrawStyle drawStyle, int blendMode) {
+        List paragraphInfos = multiParagraph.getParagraphInfoList$ui_text_release();
+        int size = paragraphInfos.size();
+        for (int index = 0; index < size; index++) {
+            ParagraphInfo pInfo = (ParagraphInfo) paragraphInfos.get(index);
             u0.l_2.i(pInfo.getParagraph(), canvas, brush, alpha, shadow, decoration, drawStyle, blendMode);
             canvas.translate(0.0f, pInfo.getParagraph().getHeight());
         }
