@@ -27,8 +27,7 @@ final class EmojiCompatHolder implements EmojiCompatSource {
         State newCompat;
         EmojiCompat emojiCompat = EmojiCompat.get();
         Intrinsics.checkNotNullExpressionValue(emojiCompat, "get()");
-        // Load state 1: the emoji data is already loaded
-        if (emojiCompat.getLoadState() == 1) {
+        if (emojiCompat.getLoadState() == EmojiCompat.LOAD_STATE_SUCCEEDED) {
             newCompat = new FixedBooleanValue(true);
         } else {
             MutableState isInitialized = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
