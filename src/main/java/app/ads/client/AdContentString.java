@@ -16,7 +16,6 @@ public final class AdContentString extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        String value = this.value;
         int header = SafeParcelWriter.beginObjectHeader(parcel);
         // Field id 15 is the only one written. It must equal the id AdContentStringCreator reads.
         SafeParcelWriter.writeString(parcel, 15, value, false);

@@ -19,9 +19,8 @@ public final class AdDimensions extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int width = this.width;
-        // finishHeader takes the value beginHeader returned, so the pair must wrap every field
-        // write. Ids 1 and 2 must match AdDimensionsCreator.
+        // finishObjectHeader takes the value beginObjectHeader returned, so the pair must wrap
+        // every field write. Ids 1 and 2 must match AdDimensionsCreator.
         int header = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, width);
         SafeParcelWriter.writeInt(parcel, 2, height);

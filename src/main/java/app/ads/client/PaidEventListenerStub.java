@@ -40,7 +40,6 @@ public abstract class PaidEventListenerStub extends bb implements PaidEventListe
             // otherwise. The proxy reads it in that order.
             int enabled = isEnabled() ? 1 : 0;
             reply.writeNoException();
-            int ignored = cb.b;
             reply.writeInt(enabled);
         } else {
             // Code 1 reads the event parcel fully before onPaidEvent runs.

@@ -20,7 +20,6 @@ public final class VideoOptionsParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        boolean startMuted = this.startMuted;
         int header = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids start at 2. Ids 2, 3 and 4 must stay paired with the same flags in
         // VideoOptionsCreator, or the values swap on read.

@@ -112,7 +112,7 @@ public final class RequestOptions {
          * changed between calls.
          */
         public RequestOptions build() {
-            return new RequestOptions(this, (DefaultConstructorMarker) null);
+            return new RequestOptions(this, null);
         }
     }
 

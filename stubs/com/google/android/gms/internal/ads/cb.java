@@ -8,9 +8,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class cb {
-    /** Read by PaidEventListenerStub and not used there. */
-    public static int b;
-
     private cb() {
     }
 
