@@ -1,4 +1,4 @@
-// Stand-in names: members of Compose's Offset and Size under the minified names the decompiled
+// Forwarding names: members of Compose's Offset and Size under the short names that the app's
 // Java calls. Their JVM names are mangled, so Java can't call them; each function hands the call on.
 package Y
 

@@ -1,5 +1,5 @@
-// Stand-in names: members of Compose's graphics classes (Color, PaintingStyle, Paint, Brush,
-// SolidColor, ShaderBrush, Shadow) under the minified names the decompiled Java calls. Their JVM
+// Forwarding names: members of Compose's graphics classes (Color, PaintingStyle, Paint, Brush,
+// SolidColor, ShaderBrush, Shadow) under the short names that the app's Java calls. Their JVM
 // names are mangled, so Java can't call them; each function here hands the call on.
 package Z
 

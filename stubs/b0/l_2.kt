@@ -1,4 +1,4 @@
-// Stand-in name: Compose's Stroke draw style under the minified name the decompiled Java calls,
+// Forwarding name: Compose's Stroke draw style under the short name that the app's Java calls,
 // for its cap and join (mangled JVM names Java can't call). Hands each call on.
 package b0
 

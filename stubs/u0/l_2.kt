@@ -1,5 +1,5 @@
-// Stand-in name: the paint call of a paragraph in a Compose MultiParagraph (ParagraphInfo's
-// paragraph) under the minified name the decompiled Java calls; its JVM name is mangled. Hands it on.
+// Forwarding name: the paint call of a paragraph in a Compose MultiParagraph (ParagraphInfo's
+// paragraph) under the short name that the app's Java calls; its JVM name is mangled. Hands it on.
 package u0
 
 import androidx.compose.ui.graphics.BlendMode
