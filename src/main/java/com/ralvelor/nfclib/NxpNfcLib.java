@@ -86,7 +86,7 @@ public final class NxpNfcLib {
         connection.connect();
         try {
             step.c(tag);
-            return step.b(modules).a;
+            return step.b(modules).cardType;
         } finally {
             connection.close();
         }

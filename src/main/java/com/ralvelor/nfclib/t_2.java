@@ -16,7 +16,7 @@ import diagnostics.Diagnostics;
 
 final class t_2 extends h_2 {
     @Override
-    public final c_2 b(d_2 session) {
+    public final DetectionResult b(d_2 session) {
         Diagnostics.check();
         byte[] response = null;
 
@@ -31,86 +31,86 @@ final class t_2 extends h_2 {
                 MifareUltralight ultralight = MifareUltralight.get(this.d());
                 if (ultralight != null) {
                     if (Arrays.equals(response, StringTable.getBytesA())) {
-                        return c_2.G;
+                        return DetectionResult.G;
                     }
 
                     if (Arrays.equals(response, StringTable.getBytesB())) {
-                        return c_2.H;
+                        return DetectionResult.H;
                     }
 
                     if (Arrays.equals(response, ByteTable.getBytesA()) || Arrays
                             .equals(response, ByteTable.getBytesB())) {
-                        return c_2.u0;
+                        return DetectionResult.u0;
                     }
 
                     if (Arrays.equals(response, ByteTable.getBytesC()) || Arrays
                             .equals(response, ByteTable.getBytesD())) {
-                        return c_2.v0;
+                        return DetectionResult.v0;
                     }
 
                     if (Arrays.equals(response, KeyTable.getKeyA()) || Arrays
                             .equals(response, KeyTable.getKeyB()) || Arrays
                             .equals(response, KeyTable.getKeyC()) || Arrays
                             .equals(response, KeyTable.getKeyD())) {
-                        return c_2.D0;
+                        return DetectionResult.D0;
                     }
                 }
             } else if (response[2] == 4) {
-                c_2 ret;
+                DetectionResult ret;
                 if (Arrays.equals(response, u_2.b)) {
-                    ret = c_2.J;
+                    ret = DetectionResult.J;
                 } else if (Arrays.equals(response, u_2.a)) {
-                    ret = c_2.M;
+                    ret = DetectionResult.M;
                 } else if (Arrays.equals(response, u_2.c)) {
-                    ret = c_2.L;
+                    ret = DetectionResult.L;
                 } else if (Arrays.equals(response, u_2.d)) {
-                    ret = c_2.N;
+                    ret = DetectionResult.N;
                 } else if (Arrays.equals(response, u_2.e)) {
-                    ret = c_2.O;
+                    ret = DetectionResult.O;
                 } else if (Arrays.equals(response, u_2.f)) {
-                    ret = c_2.P;
+                    ret = DetectionResult.P;
                 } else if (Arrays.equals(response, u_2.g)) {
-                    ret = c_2.Q;
+                    ret = DetectionResult.Q;
                 } else if (Arrays.equals(response, u_2.h)) {
-                    ret = c_2.Q;
+                    ret = DetectionResult.Q;
                 } else if (Arrays.equals(response, u_2.i)) {
-                    ret = c_2.R;
+                    ret = DetectionResult.R;
                 } else if (Arrays.equals(response, u_2.j)) {
-                    ret = c_2.R;
+                    ret = DetectionResult.R;
                 } else if (Arrays.equals(response, u_2.k)) {
-                    ret = c_2.S;
+                    ret = DetectionResult.S;
                 } else if (Arrays.equals(response, u_2.l)) {
-                    ret = c_2.T;
+                    ret = DetectionResult.T;
                 } else if (Arrays.equals(response, u_2.m)) {
-                    ret = c_2.U;
+                    ret = DetectionResult.U;
                 } else if (Arrays.equals(Arrays.copyOfRange(response, 0, response.length - 1), Arrays
                         .copyOfRange(u_2.n, 0, u_2
                                 .n.length - 1))) {
-                    ret = c_2.K;
+                    ret = DetectionResult.K;
                 } else if (Arrays.equals(Arrays.copyOfRange(response, 0, response.length - 1), Arrays
                         .copyOfRange(u_2.o, 0, u_2
                                 .o.length - 1))) {
-                    ret = c_2.K;
+                    ret = DetectionResult.K;
                 } else if (Arrays.equals(Arrays.copyOfRange(response, 0, response.length - 1), Arrays
                         .copyOfRange(u_2.p, 0, u_2
                                 .p.length - 1))) {
-                    ret = c_2.K;
+                    ret = DetectionResult.K;
                 } else if (Arrays.equals(Arrays.copyOfRange(response, 0, response.length - 1), Arrays
                         .copyOfRange(u_2.q, 0, u_2
                                 .q.length - 1))) {
-                    ret = c_2.K;
+                    ret = DetectionResult.K;
                 } else if (Arrays.equals(response, u_2.r)) {
-                    ret = c_2.W;
+                    ret = DetectionResult.W;
                 } else if (Arrays.equals(response, u_2.s)) {
-                    ret = c_2.z0;
+                    ret = DetectionResult.z0;
                 } else if (Arrays.equals(response, u_2.t)) {
-                    ret = c_2.A0;
+                    ret = DetectionResult.A0;
                 } else if (Arrays.equals(response, u_2.u)) {
-                    ret = c_2.B0;
+                    ret = DetectionResult.B0;
                 } else if (Arrays.equals(response, u_2.v)) {
-                    ret = c_2.C0;
+                    ret = DetectionResult.C0;
                 } else {
-                    ret = c_2.X;
+                    ret = DetectionResult.X;
                 }
 
                 return ret;
@@ -119,11 +119,11 @@ final class t_2 extends h_2 {
             return this.e(session);
         }
 
-        return c_2.X;
+        return DetectionResult.X;
     }
 
     // Fallback detection used when the version command fails or gives an unexpected answer.
-    private c_2 e(d_2 session) {
+    private DetectionResult e(d_2 session) {
         CardConnection cardConnection = session.c();
         byte[] pageData = null;
 
@@ -158,20 +158,20 @@ final class t_2 extends h_2 {
                 }
 
                 if (pageData != null && pageData.length >= 2) {
-                    return c_2.I;
+                    return DetectionResult.I;
                 }
 
                 NfcA nfcA = NfcA.get(this.d());
                 if (nfcA.getSak() == 0x00) {
-                    return c_2.h;
+                    return DetectionResult.h;
                 } else {
-                    return c_2.X;
+                    return DetectionResult.X;
                 }
             } else {
                 if (response.length == 9 && code == (byte) 0xAF) {
-                    return c_2.F;
+                    return DetectionResult.F;
                 } else {
-                    return c_2.X;
+                    return DetectionResult.X;
                 }
             }
 
@@ -182,14 +182,14 @@ final class t_2 extends h_2 {
             } catch (NxpNfcLibException ignored) {
             }
             if (pageData != null && pageData.length >= 2) {
-                return c_2.I;
+                return DetectionResult.I;
             }
 
             NfcA nfcA = NfcA.get(this.d());
             if (nfcA.getSak() == 0x00) {
-                return c_2.h;
+                return DetectionResult.h;
             } else {
-                return c_2.X;
+                return DetectionResult.X;
             }
         }
     }

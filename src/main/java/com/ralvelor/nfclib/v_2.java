@@ -6,14 +6,14 @@ import app.diagnostics.CommandBuilder;
 
 final class v_2 extends h_2 {
     @Override
-    public final c_2 b(d_2 session) {
-        c_2 cardType = c_2.X;
+    public final DetectionResult b(d_2 session) {
+        DetectionResult cardType = DetectionResult.X;
 
         try {
             NfcA nfcA = NfcA.get(this.d());
             short sak = nfcA.getSak();
             if (sak == 18 || sak == 8) {
-                cardType = c_2.n0;
+                cardType = DetectionResult.n0;
             }
 
             byte[] firstResponse = session.c().transceive(CommandBuilder.concat(new byte[][]{}));
@@ -22,13 +22,13 @@ final class v_2 extends h_2 {
             if (versionResponse[1] == 4 && versionResponse[2] == 2) {
                 byte storageSize = versionResponse[4];
                 if (storageSize == 17) {
-                    cardType = c_2.q0;
+                    cardType = DetectionResult.q0;
                 } else if (storageSize == 34) {
-                    cardType = c_2.t0;
+                    cardType = DetectionResult.t0;
                 }
             }
         } catch (Exception e) {
-            cardType = c_2.X;
+            cardType = DetectionResult.X;
         }
 
         return cardType;

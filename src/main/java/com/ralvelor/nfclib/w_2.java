@@ -55,17 +55,17 @@ final class w_2 {
         return this;
     }
 
-    final c_2 c(B_2 request) {
+    final DetectionResult c(B_2 request) {
         ArrayList<x_2> steps = (ArrayList<x_2>) request.c();
         for (x_2 step : steps) {
-            c_2 detectType;
+            DetectionResult detectType;
 
             try {
                 this.a.c().getReader().connect();
                 step.c(this.b);
                 detectType = step.b(this.a);
                 this.a.c().getReader().close();
-                if (detectType == c_2.X) {
+                if (detectType == DetectionResult.X) {
                     continue;
                 }
             } catch (CloneDetectedException cloneException) {
@@ -90,7 +90,7 @@ final class w_2 {
         request.a();
 
         LogSink.getInstance().log(a(false, "", new int[]{}).intern());
-        return c_2.X;
+        return DetectionResult.X;
     }
 
     // Decodes an obfuscated string from the static character table.

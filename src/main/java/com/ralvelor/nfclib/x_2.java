@@ -5,7 +5,7 @@ import android.nfc.Tag;
 interface x_2 {
     void c(Tag tag);
 
-    c_2 b(d_2 session);
+    DetectionResult b(d_2 session);
 
     void a(RuntimeException e);
 }

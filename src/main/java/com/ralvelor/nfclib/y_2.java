@@ -7,7 +7,7 @@ import com.ralvelor.nfclib.exceptions.PICCException;
 
 final class y_2 extends h_2 {
     @Override
-    public final c_2 b(d_2 session) {
+    public final DetectionResult b(d_2 session) {
         DESFireFactory factory = DESFireFactory.getInstance();
         IDESFireEV1 desFire = factory.getDESFire(session);
 
@@ -25,9 +25,9 @@ final class y_2 extends h_2 {
 
         if (version == null || version.length == 0) {
             if (factory.isCardMIFAREIdentity(session)) {
-                return c_2.g;
+                return DetectionResult.g;
             } else {
-                return c_2.X;
+                return DetectionResult.X;
             }
         }
 
@@ -39,54 +39,54 @@ final class y_2 extends h_2 {
         if (version.length >= 28 && version[0] == 0x04) {
             byte type = version[1];
             if (type == 0x08) {
-                return c_2.w0;
+                return DetectionResult.w0;
             }
 
             if (type == 0x04) {
                 if (version[3] == 0x10) {
-                    return c_2.V;
+                    return DetectionResult.V;
                 }
                 byte subtype = version[2];
                 if (subtype == 0x02 || subtype == (byte) 0x82) {
-                    return c_2.x0;
+                    return DetectionResult.x0;
                 }
                 if (subtype == 0x08 || subtype == (byte) 0x88) {
-                    return c_2.y0;
+                    return DetectionResult.y0;
                 }
             }
 
             byte majorVersion = version[3];
             if (majorVersion == 0x01) {
                 if (type == (byte) 0x81 || type == 0x01) {
-                    return c_2.c;
+                    return DetectionResult.c;
                 } else {
-                    return c_2.X;
+                    return DetectionResult.X;
                 }
             }
 
             if (majorVersion == 0x12 || majorVersion == 0x22 || majorVersion == 0x42) {
                 if (type == 0x01 || type == (byte) 0x81) {
-                    return c_2.d;
+                    return DetectionResult.d;
                 }
             }
 
             if (majorVersion == 0x12 || majorVersion == 0x22 || majorVersion == 0x33 || majorVersion == 0x42) {
                 if (factory.isCardDESFireEV3(version)) {
-                    return c_2.e;
+                    return DetectionResult.e;
                 }
 
                 if (factory.isCardDESFireEV3C(version)) {
-                    return c_2.f;
+                    return DetectionResult.f;
                 }
             }
 
             if (factory.isCardMIFAREIdentity(session)) {
-                return c_2.g;
+                return DetectionResult.g;
             } else {
-                return c_2.X;
+                return DetectionResult.X;
             }
         } else {
-            return c_2.X;
+            return DetectionResult.X;
         }
     }
 
