@@ -1,6 +1,9 @@
 package app.keys;
 
-/** Version answers of the card kinds that t_2 tells apart as D0; like its sibling tables, empty. */
+/**
+ * Version answers of the card kinds that UltralightDetectionStep tells apart as D0; like its
+ * sibling tables, empty.
+ */
 public final class KeyTable {
     private static final byte[] keyA = new byte[]{};
     private static final byte[] keyB = new byte[]{};

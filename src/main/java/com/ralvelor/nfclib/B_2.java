@@ -6,13 +6,13 @@ import java.util.List;
 
 /** A detection request: the steps to try, in order. */
 final class B_2 {
-    private final ArrayList<x_2> steps;
+    private final ArrayList<DetectionStep> steps;
 
-    B_2(x_2... steps) {
+    B_2(DetectionStep... steps) {
         this.steps = new ArrayList<>(Arrays.asList(steps));
     }
 
-    List<x_2> c() {
+    List<DetectionStep> c() {
         return steps;
     }
 

@@ -82,11 +82,11 @@ public final class NxpNfcLib {
         }
         CardConnection connection = new CardConnection(isoDep);
         modules.setConnection(connection);
-        x_2 step = new y_2();
+        DetectionStep step = new DESFireDetectionStep();
         connection.connect();
         try {
-            step.c(tag);
-            return step.b(modules).cardType;
+            step.setTag(tag);
+            return step.detect(modules).cardType;
         } finally {
             connection.close();
         }

@@ -56,14 +56,14 @@ final class w_2 {
     }
 
     final DetectionResult c(B_2 request) {
-        ArrayList<x_2> steps = (ArrayList<x_2>) request.c();
-        for (x_2 step : steps) {
+        ArrayList<DetectionStep> steps = (ArrayList<DetectionStep>) request.c();
+        for (DetectionStep step : steps) {
             DetectionResult detectType;
 
             try {
                 this.a.c().getReader().connect();
-                step.c(this.b);
-                detectType = step.b(this.a);
+                step.setTag(this.b);
+                detectType = step.detect(this.a);
                 this.a.c().getReader().close();
                 if (detectType == DetectionResult.X) {
                     continue;
@@ -74,7 +74,7 @@ final class w_2 {
                 throw cloneException;
             } catch (RuntimeException runtimeException) {
                 this.a.c().getReader().close();
-                step.a(runtimeException);
+                step.onError(runtimeException);
                 continue;
             } catch (Exception exception) {
                 this.a.c().getReader().close();

@@ -4,13 +4,14 @@ import android.nfc.tech.NfcA;
 
 import app.diagnostics.CommandBuilder;
 
-final class v_2 extends h_2 {
+/** Tells MIFARE Plus cards by their SAK and the product type of their version answer. */
+final class MifarePlusDetectionStep extends BaseDetectionStep {
     @Override
-    public final DetectionResult b(d_2 session) {
+    public final DetectionResult detect(d_2 session) {
         DetectionResult cardType = DetectionResult.X;
 
         try {
-            NfcA nfcA = NfcA.get(this.d());
+            NfcA nfcA = NfcA.get(this.getTag());
             short sak = nfcA.getSak();
             if (sak == 18 || sak == 8) {
                 cardType = DetectionResult.n0;

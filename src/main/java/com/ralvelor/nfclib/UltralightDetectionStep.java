@@ -14,9 +14,10 @@ import java.util.Arrays;
 import connection.CardConnection;
 import diagnostics.Diagnostics;
 
-final class t_2 extends h_2 {
+/** Tells MIFARE Ultralight and NTAG cards apart by their GET_VERSION answer. */
+final class UltralightDetectionStep extends BaseDetectionStep {
     @Override
-    public final DetectionResult b(d_2 session) {
+    public final DetectionResult detect(d_2 session) {
         Diagnostics.check();
         byte[] response = null;
 
@@ -28,7 +29,7 @@ final class t_2 extends h_2 {
 
         if (response != null && response.length == 8 && response[0] == 0) {
             if (response[2] == 3) {
-                MifareUltralight ultralight = MifareUltralight.get(this.d());
+                MifareUltralight ultralight = MifareUltralight.get(this.getTag());
                 if (ultralight != null) {
                     if (Arrays.equals(response, StringTable.getBytesA())) {
                         return DetectionResult.G;
@@ -161,7 +162,7 @@ final class t_2 extends h_2 {
                     return DetectionResult.I;
                 }
 
-                NfcA nfcA = NfcA.get(this.d());
+                NfcA nfcA = NfcA.get(this.getTag());
                 if (nfcA.getSak() == 0x00) {
                     return DetectionResult.h;
                 } else {
@@ -185,7 +186,7 @@ final class t_2 extends h_2 {
                 return DetectionResult.I;
             }
 
-            NfcA nfcA = NfcA.get(this.d());
+            NfcA nfcA = NfcA.get(this.getTag());
             if (nfcA.getSak() == 0x00) {
                 return DetectionResult.h;
             } else {

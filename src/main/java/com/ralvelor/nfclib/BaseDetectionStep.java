@@ -5,20 +5,20 @@ import android.nfc.Tag;
 import util.LogSink;
 
 /** Base of the card detection steps: keeps the tag the step runs on. */
-abstract class h_2 implements x_2 {
+abstract class BaseDetectionStep implements DetectionStep {
     private Tag tag;
 
     @Override
-    public void c(Tag tag) {
+    public void setTag(Tag tag) {
         this.tag = tag;
     }
 
-    final Tag d() {
+    final Tag getTag() {
         return tag;
     }
 
     @Override
-    public void a(RuntimeException e) {
+    public void onError(RuntimeException e) {
         LogSink.getInstance().log(getClass().getSimpleName() + ": " + e);
     }
 }

@@ -5,9 +5,10 @@ import com.ralvelor.nfclib.desfire.IDESFireEV1;
 import com.ralvelor.nfclib.exceptions.InvalidResponseLengthException;
 import com.ralvelor.nfclib.exceptions.PICCException;
 
-final class y_2 extends h_2 {
+/** Tells the DESFire family (and MIFARE Identity) apart by the card's GetVersion answer. */
+final class DESFireDetectionStep extends BaseDetectionStep {
     @Override
-    public final DetectionResult b(d_2 session) {
+    public final DetectionResult detect(d_2 session) {
         DESFireFactory factory = DESFireFactory.getInstance();
         IDESFireEV1 desFire = factory.getDESFire(session);
 
