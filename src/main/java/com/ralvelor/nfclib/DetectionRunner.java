@@ -5,12 +5,12 @@ import android.nfc.Tag;
 import com.ralvelor.nfclib.exceptions.CloneDetectedException;
 
 import java.io.UnsupportedEncodingException;
-import java.util.ArrayList;
 
 import decoding.DecodeLock;
 import util.LogSink;
 
-final class w_2 {
+/** Runs the steps of a detection request on a tag, the reader open, until one finds the card. */
+final class DetectionRunner {
     private Tag b;
     private d_2 a;
     // Obfuscation state counters.
@@ -32,7 +32,7 @@ final class w_2 {
     }
 
 
-    final w_2 b(d_2 card) {
+    final DetectionRunner setModules(d_2 card) {
         int counter = e;
         int next = counter + 81;
         d = next % 128;
@@ -47,7 +47,7 @@ final class w_2 {
         return this;
     }
 
-    final w_2 d(Tag tag) {
+    final DetectionRunner setTag(Tag tag) {
         int counter = e = (d + 67) % 128;
         this.b = tag;
         d = (counter + 35) % 128;
@@ -55,9 +55,8 @@ final class w_2 {
         return this;
     }
 
-    final DetectionResult c(B_2 request) {
-        ArrayList<DetectionStep> steps = (ArrayList<DetectionStep>) request.c();
-        for (DetectionStep step : steps) {
+    final DetectionResult detect(DetectionRequest request) {
+        for (DetectionStep step : request.getSteps()) {
             DetectionResult detectType;
 
             try {
@@ -70,7 +69,7 @@ final class w_2 {
                 }
             } catch (CloneDetectedException cloneException) {
                 this.a.c().getReader().close();
-                request.a();
+                request.end();
                 throw cloneException;
             } catch (RuntimeException runtimeException) {
                 this.a.c().getReader().close();
@@ -78,16 +77,16 @@ final class w_2 {
                 continue;
             } catch (Exception exception) {
                 this.a.c().getReader().close();
-                request.a();
+                request.end();
                 break;
             }
 
-            d = (w_2.e + 79) % 128;
+            d = (e + 79) % 128;
 
             return detectType;
         }
 
-        request.a();
+        request.end();
 
         LogSink.getInstance().log(a(false, "", new int[]{}).intern());
         return DetectionResult.X;

@@ -5,19 +5,19 @@ import java.util.Arrays;
 import java.util.List;
 
 /** A detection request: the steps to try, in order. */
-final class B_2 {
+final class DetectionRequest {
     private final ArrayList<DetectionStep> steps;
 
-    B_2(DetectionStep... steps) {
+    DetectionRequest(DetectionStep... steps) {
         this.steps = new ArrayList<>(Arrays.asList(steps));
     }
 
-    List<DetectionStep> c() {
+    List<DetectionStep> getSteps() {
         return steps;
     }
 
     /** Ends the request: no step is left to try. */
-    void a() {
+    void end() {
         steps.clear();
     }
 }
