@@ -19,10 +19,6 @@ public class Codec extends ByteCodec {
         return concatAll(parts);
     }
 
-    public byte[] d(byte[]... parts) {
-        return concatAll(parts);
-    }
-
     public byte[] append(byte[] data, byte b) {
         return appendByte(data, b);
     }
@@ -36,10 +32,6 @@ public class Codec extends ByteCodec {
         return toHexString(data, null);
     }
 
-    public String l(byte[] data) {
-        return toHex(data);
-    }
-
     public byte[] hexStringToBytes(String hex) {
         return hexToBytes(hex);
     }
@@ -50,10 +42,6 @@ public class Codec extends ByteCodec {
             result[i] = (byte) (value >> (8 * i));
         }
         return result;
-    }
-
-    public byte[] u(int value, int length) {
-        return intToBytes(value, length);
     }
 
     public int toInt(byte[] data) {

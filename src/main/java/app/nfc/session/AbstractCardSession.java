@@ -19,7 +19,7 @@ abstract class AbstractCardSession extends SecureChannelBase
     private CommandMode commandMode = CommandMode.NATIVE;
     private boolean sessionOpen = false;
     private boolean encryptionEnabled = false;
-    private final com.ralvelor.nfclib.d_2 cryptoSuite = card;
+    private final com.ralvelor.nfclib.CardModules cryptoSuite = card;
     private final com.ralvelor.nfclib.e_2 cardConnection =
         new com.ralvelor.nfclib.e_2(cryptoSuite);
 
@@ -39,7 +39,7 @@ abstract class AbstractCardSession extends SecureChannelBase
         }
     }
 
-    AbstractCardSession(com.ralvelor.nfclib.d_2 session)
+    AbstractCardSession(com.ralvelor.nfclib.CardModules session)
     {
         super(session);
     }
@@ -205,15 +205,15 @@ abstract class AbstractCardSession extends SecureChannelBase
         byte[] nextCode;
 
         if (encryptionEnabled) {
-            byte[] hash = com.ralvelor.nfclib.d_2.d().d(command,
-                com.ralvelor.nfclib.d_2.d().u(counter, 2), response);
+            byte[] hash = com.ralvelor.nfclib.CardModules.getCodec().concatAll(command,
+                com.ralvelor.nfclib.CardModules.getCodec().intToBytes(counter, 2), response);
             nextCode = processData(hash);
             cryptoSuite.b().a(LogSink.Level.DEBUG, decodeString("",
                 new int[]{},true
             ).intern(), decodeString("",
                 new int[]{},false
             ).intern()
-                + com.ralvelor.nfclib.d_2.d().l(nextCode));
+                + com.ralvelor.nfclib.CardModules.getCodec().toHex(nextCode));
             hash = SecureChannelBase.getFirstHalf(nextCode);
             command = SecureChannelBase.encrypt(command, hash);
             counter++;
@@ -248,21 +248,21 @@ abstract class AbstractCardSession extends SecureChannelBase
         byte[] raw;
 
         if (apdu.length > 1) {
-            raw = com.ralvelor.nfclib.d_2.d().d( outer, new byte[]{(byte)(apdu.length - 1)},
+            raw = com.ralvelor.nfclib.CardModules.getCodec().concatAll(outer, new byte[]{(byte)(apdu.length - 1)},
                 Arrays.copyOfRange(apdu, 1, apdu.length), new byte[]{0});
 
             raw = cryptoSuite.c().a(raw);
         } else {
-            raw = com.ralvelor.nfclib.d_2.d().d( outer, new byte[]{0});
+            raw = com.ralvelor.nfclib.CardModules.getCodec().concatAll(outer, new byte[]{0});
             raw = cryptoSuite.c().a(raw);
         }
         byte[] statusWord = Arrays.copyOfRange(raw, raw.length - 2, raw.length);
-        cryptoSuite.b().a(LogSink.Level.DEBUG, decodeString("", new int[]{},true).intern(), com.ralvelor.nfclib.d_2.d().l(statusWord));
+        cryptoSuite.b().a(LogSink.Level.DEBUG, decodeString("", new int[]{},true).intern(), com.ralvelor.nfclib.CardModules.getCodec().toHex(statusWord));
 
         if (statusWord[0] == -111 &&
             (statusWord[1] == -112 || statusWord[1] == -81)) {
 
-            return com.ralvelor.nfclib.d_2.d().d( new byte[]{statusWord[1]}, Arrays.copyOfRange(raw, 0, raw.length - 2));
+            return com.ralvelor.nfclib.CardModules.getCodec().concatAll(new byte[]{statusWord[1]}, Arrays.copyOfRange(raw, 0, raw.length - 2));
         }
         response = new byte[]{statusWord[1]};
         counterState = (counterSeed + 9) % 128;

@@ -9,7 +9,7 @@ class CardSession extends AbstractCardSession implements KeySource, KeyHolder
     private static char cipherShiftB = 4;
     boolean ready;
 
-    CardSession(com.ralvelor.nfclib.d_2 session)
+    CardSession(com.ralvelor.nfclib.CardModules session)
     {
         super(session);
         ready = true;

@@ -99,7 +99,7 @@ abstract class SecureChannelBase {
 
     protected static byte[] encrypt(byte[] key, byte[] data) {
         branchState = (branchSeed + 57) % 128;
-        byte[] encrypted = com.ralvelor.nfclib.d_2.d().d(key, data);
+        byte[] encrypted = com.ralvelor.nfclib.CardModules.getCodec().concatAll(key, data);
         branchState = (branchSeed + 65) % 128;
         return encrypted;
     }
@@ -134,7 +134,7 @@ abstract class SecureChannelBase {
     private boolean active;
     private byte[] sessionKey;
     private boolean started;
-    final com.ralvelor.nfclib.d_2 card;
+    final com.ralvelor.nfclib.CardModules card;
     final KeyStore encryptor;
     final KeyStore decryptor;
     private final byte[] headerBytes;
@@ -146,7 +146,7 @@ abstract class SecureChannelBase {
     int counter;
     private int state;
 
-    SecureChannelBase(com.ralvelor.nfclib.d_2 card) {
+    SecureChannelBase(com.ralvelor.nfclib.CardModules card) {
 
         active = false;
         sessionKey = null;

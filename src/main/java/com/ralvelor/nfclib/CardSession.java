@@ -8,22 +8,22 @@ import util.LogSink;
 
 /** A session with the card in reach, over the library's modules; the byte utility is static. */
 public class CardSession {
-    private final d_2 modules;
+    private final CardModules modules;
 
-    public CardSession(d_2 modules) {
+    public CardSession(CardModules modules) {
         this.modules = modules;
     }
 
     public static Codec getInstance() {
-        return d_2.d();
+        return CardModules.getCodec();
     }
 
     public static Codec getCodec() {
-        return d_2.d();
+        return CardModules.getCodec();
     }
 
     public static Codec getUtility() {
-        return d_2.d();
+        return CardModules.getCodec();
     }
 
     public CardConnection getReaderModule() {

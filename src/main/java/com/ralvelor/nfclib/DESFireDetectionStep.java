@@ -8,7 +8,7 @@ import com.ralvelor.nfclib.exceptions.PICCException;
 /** Tells the DESFire family (and MIFARE Identity) apart by the card's GetVersion answer. */
 final class DESFireDetectionStep extends BaseDetectionStep {
     @Override
-    public final DetectionResult detect(d_2 session) {
+    public final DetectionResult detect(CardModules session) {
         DESFireFactory factory = DESFireFactory.getInstance();
         IDESFireEV1 desFire = factory.getDESFire(session);
 

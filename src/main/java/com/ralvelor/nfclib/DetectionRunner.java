@@ -12,7 +12,7 @@ import util.LogSink;
 /** Runs the steps of a detection request on a tag, the reader open, until one finds the card. */
 final class DetectionRunner {
     private Tag b;
-    private d_2 a;
+    private CardModules a;
     // Obfuscation state counters.
     private static int d;
     private static int e;
@@ -32,7 +32,7 @@ final class DetectionRunner {
     }
 
 
-    final DetectionRunner setModules(d_2 card) {
+    final DetectionRunner setModules(CardModules card) {
         int counter = e;
         int next = counter + 81;
         d = next % 128;

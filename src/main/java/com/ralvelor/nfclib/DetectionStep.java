@@ -6,7 +6,7 @@ import android.nfc.Tag;
 interface DetectionStep {
     void setTag(Tag tag);
 
-    DetectionResult detect(d_2 session);
+    DetectionResult detect(CardModules session);
 
     void onError(RuntimeException e);
 }

@@ -7,7 +7,7 @@ import app.diagnostics.CommandBuilder;
 /** Tells MIFARE Plus cards by their SAK and the product type of their version answer. */
 final class MifarePlusDetectionStep extends BaseDetectionStep {
     @Override
-    public final DetectionResult detect(d_2 session) {
+    public final DetectionResult detect(CardModules session) {
         DetectionResult cardType = DetectionResult.X;
 
         try {

@@ -20,7 +20,7 @@ import connection.CardConnection;
 public final class NxpNfcLib {
     private static final NxpNfcLib instance = new NxpNfcLib();
 
-    private final d_2 modules = new d_2();
+    private final CardModules modules = new CardModules();
     private Activity activity;
 
     private NxpNfcLib() {
@@ -93,7 +93,7 @@ public final class NxpNfcLib {
     }
 
     /** The modules of the card last found by getCardType, for DESFireFactory. */
-    public d_2 getCustomModules() {
+    public CardModules getCustomModules() {
         checkRegistered();
         return modules;
     }

@@ -17,12 +17,12 @@ import diagnostics.Diagnostics;
 /** Tells MIFARE Ultralight and NTAG cards apart by their GET_VERSION answer. */
 final class UltralightDetectionStep extends BaseDetectionStep {
     @Override
-    public final DetectionResult detect(d_2 session) {
+    public final DetectionResult detect(CardModules session) {
         Diagnostics.check();
         byte[] response = null;
 
         try {
-            response = session.c().transceive(d_2.d().singleByteCommand((byte) 96));
+            response = session.c().transceive(CardModules.getCodec().singleByteCommand((byte) 96));
         } catch (NxpNfcLibException e) {
             return this.e(session);
         }
@@ -124,7 +124,7 @@ final class UltralightDetectionStep extends BaseDetectionStep {
     }
 
     // Fallback detection used when the version command fails or gives an unexpected answer.
-    private DetectionResult e(d_2 session) {
+    private DetectionResult e(CardModules session) {
         CardConnection cardConnection = session.c();
         byte[] pageData = null;
 
@@ -137,7 +137,7 @@ final class UltralightDetectionStep extends BaseDetectionStep {
                 session.c().getReader().connect();
             }
 
-            byte[] authenticateCommand = d_2.d()
+            byte[] authenticateCommand = CardModules.getCodec()
                     .commandWithParameter((byte) 0x1A, (byte) 0x00);
             byte[] response = cardConnection
                     .transceive(authenticateCommand);
@@ -153,7 +153,7 @@ final class UltralightDetectionStep extends BaseDetectionStep {
                         session.c().getReader().connect();
                     }
 
-                    byte[] readCommand = d_2.d().commandWithParameter((byte) 0x30, (byte) 0x20);
+                    byte[] readCommand = CardModules.getCodec().commandWithParameter((byte) 0x30, (byte) 0x20);
                     pageData = cardConnection.transceive(readCommand);
                 } catch (NxpNfcLibException ignored) {
                 }
@@ -178,7 +178,7 @@ final class UltralightDetectionStep extends BaseDetectionStep {
 
         } catch (NxpNfcLibException e) {
             try {
-                byte[] readCommand = d_2.d().commandWithParameter((byte) 0x30, (byte) 0x20);
+                byte[] readCommand = CardModules.getCodec().commandWithParameter((byte) 0x30, (byte) 0x20);
                 pageData = cardConnection.transceive(readCommand);
             } catch (NxpNfcLibException ignored) {
             }

@@ -38,7 +38,7 @@ public class k_2 {
         }
     }
 
-    private d_2 a;
+    private CardModules a;
 
     private String b;
 
@@ -97,12 +97,12 @@ public class k_2 {
                                            0);
         android.graphics.Color.red(0);
         android.widget.ExpandableListView.getPackedPositionType(0L);
-        this.a = new d_2();
+        this.a = new CardModules();
     }
 
-    public d_2 c() {
+    public CardModules c() {
         final int next = k_2.i = (k_2.j + 21) % 128;
-        final d_2 result = this.a;
+        final CardModules result = this.a;
         k_2.j = (next + 73) % 128;
         return result;
     }

@@ -2,7 +2,7 @@ package com.ralvelor.nfclib.desfire;
 
 import com.ralvelor.nfclib.CardDetails;
 import com.ralvelor.nfclib.IReader;
-import com.ralvelor.nfclib.d_2;
+import com.ralvelor.nfclib.CardModules;
 import com.ralvelor.nfclib.g_2;
 import com.ralvelor.nfclib.exceptions.InvalidResponseLengthException;
 import com.ralvelor.nfclib.exceptions.PICCException;
@@ -21,11 +21,11 @@ final class DESFireCard implements IDESFireEV2 {
     private static final byte OK = 0x00;
     private static final byte ADDITIONAL_FRAME = (byte) 0xAF;
 
-    private final d_2 modules;
+    private final CardModules modules;
     private final String name;
     private CommandSet commandSet = CommandSet.Native;
 
-    DESFireCard(d_2 modules, String name) {
+    DESFireCard(CardModules modules, String name) {
         this.modules = modules;
         this.name = name;
     }
@@ -66,7 +66,7 @@ final class DESFireCard implements IDESFireEV2 {
 
     @Override
     public byte[] readData(int fileNumber, int offset, int length) {
-        Codec codec = d_2.d();
+        Codec codec = CardModules.getCodec();
         return command((byte) 0xBD, codec.concat(new byte[]{(byte) fileNumber}, codec.intToBytes(offset, 3),
                 codec.intToBytes(length, 3)));
     }
@@ -77,7 +77,7 @@ final class DESFireCard implements IDESFireEV2 {
         if (value.length != 4) {
             throw new InvalidResponseLengthException("GetValue answered " + value.length + " bytes");
         }
-        return d_2.d().toInt(value);
+        return CardModules.getCodec().toInt(value);
     }
 
     /** Sends a command and its additional frames; returns the data of all frames. */
@@ -97,7 +97,7 @@ final class DESFireCard implements IDESFireEV2 {
 
     /** One frame, answered as status followed by data. */
     private byte[] exchange(byte ins, byte[] data) {
-        Codec codec = d_2.d();
+        Codec codec = CardModules.getCodec();
         if (commandSet == CommandSet.Native) {
             byte[] response = modules.c().transceive(codec.concat(new byte[]{ins}, data));
             if (response == null || response.length == 0) {

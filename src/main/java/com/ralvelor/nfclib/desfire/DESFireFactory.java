@@ -1,6 +1,6 @@
 package com.ralvelor.nfclib.desfire;
 
-import com.ralvelor.nfclib.d_2;
+import com.ralvelor.nfclib.CardModules;
 
 /** Makes the DESFire card objects over the library's modules, and tells DESFire generations apart. */
 public final class DESFireFactory {
@@ -13,11 +13,11 @@ public final class DESFireFactory {
         return instance;
     }
 
-    public IDESFireEV1 getDESFire(d_2 modules) {
+    public IDESFireEV1 getDESFire(CardModules modules) {
         return new DESFireCard(modules, "DESFire EV1");
     }
 
-    public IDESFireEV2 getDESFireEV2(d_2 modules) {
+    public IDESFireEV2 getDESFireEV2(CardModules modules) {
         return new DESFireCard(modules, "DESFire EV2");
     }
 
@@ -32,7 +32,7 @@ public final class DESFireFactory {
     }
 
     /** Nothing in the library tells how a MIFARE Identity card answers, so no card counts as one. */
-    public boolean isCardMIFAREIdentity(d_2 modules) {
+    public boolean isCardMIFAREIdentity(CardModules modules) {
         return false;
     }
 }

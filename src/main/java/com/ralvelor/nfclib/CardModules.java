@@ -7,14 +7,14 @@ import util.LogSink;
 
 /**
  * The library's modules for the card in reach (NxpNfcLib.getCustomModules): its connection, the
- * cipher factory and the log; d() is the byte utility.
+ * cipher factory and the log; getCodec() is the byte utility.
  */
-public final class d_2 {
+public final class CardModules {
     private static final Codec codec = new Codec();
     private final CipherFactory cipherFactory = new CipherFactory();
     private CardConnection connection;
 
-    public d_2() {
+    public CardModules() {
     }
 
     void setConnection(CardConnection connection) {
@@ -33,7 +33,7 @@ public final class d_2 {
         return LogSink.getInstance();
     }
 
-    public static Codec d() {
+    public static Codec getCodec() {
         return codec;
     }
 }
