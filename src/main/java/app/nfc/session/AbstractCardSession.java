@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.ralvelor.nfclib.exceptions.PICCException;
-import com.ralvelor.nfclib.g_2;
+import com.ralvelor.nfclib.DESFireStatus;
 
 import java.util.Arrays;
 
@@ -20,8 +20,8 @@ abstract class AbstractCardSession extends SecureChannelBase
     private boolean sessionOpen = false;
     private boolean encryptionEnabled = false;
     private final com.ralvelor.nfclib.CardModules cryptoSuite = card;
-    private final com.ralvelor.nfclib.e_2 cardConnection =
-        new com.ralvelor.nfclib.e_2(cryptoSuite);
+    private final com.ralvelor.nfclib.CardModulesHolder cardConnection =
+        new com.ralvelor.nfclib.CardModulesHolder(cryptoSuite);
 
     private static char[] cipherTableA;
     private static char[] cipherTableB;
@@ -181,7 +181,7 @@ abstract class AbstractCardSession extends SecureChannelBase
                                 "",
                                 (byte)(124 - View.MeasureSpec.getMode(0))
                             ).intern()
-                                + g_2.b.get(Byte.valueOf(response[0]))
+                                + DESFireStatus.NAMES.get(Byte.valueOf(response[0]))
                         );
                     }
                 }

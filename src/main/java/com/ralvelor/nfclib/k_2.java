@@ -2,6 +2,8 @@ package com.ralvelor.nfclib;
 
 import java.nio.ByteBuffer;
 
+import decoding.DecodeLock;
+
 public class k_2 {
     static void b() {
         try {
@@ -25,13 +27,13 @@ public class k_2 {
                                  final int length,
                                  final int offset,
                                  final char mask) {
-        synchronized (P2.h_2.b) {
+        synchronized (DecodeLock.lock) {
             final char[] chars = new char[length];
-            P2.h_2.a = 0;
-            for (; P2.h_2.a < length; P2.h_2.a++)
+            DecodeLock.index = 0;
+            for (; DecodeLock.index < length; DecodeLock.index++)
             {
-                chars[P2.h_2.a]
-                        = (char) (k_2.g[offset + P2.h_2.a] ^ P2.h_2.a
+                chars[DecodeLock.index]
+                        = (char) (k_2.g[offset + DecodeLock.index] ^ DecodeLock.index
                                                                                   * k_2.h ^ mask);
             }
             return new String(chars);

@@ -3,7 +3,7 @@ package com.ralvelor.nfclib.desfire;
 import com.ralvelor.nfclib.CardDetails;
 import com.ralvelor.nfclib.IReader;
 import com.ralvelor.nfclib.CardModules;
-import com.ralvelor.nfclib.g_2;
+import com.ralvelor.nfclib.DESFireStatus;
 import com.ralvelor.nfclib.exceptions.InvalidResponseLengthException;
 import com.ralvelor.nfclib.exceptions.PICCException;
 
@@ -122,7 +122,7 @@ final class DESFireCard implements IDESFireEV2 {
     }
 
     private static String statusName(byte status) {
-        String name = g_2.b.get(status);
+        String name = DESFireStatus.NAMES.get(status);
         return name != null ? name : String.format("status %02X", status);
     }
 }

@@ -1,6 +1,6 @@
 package com.ralvelor.nfclib.desfire;
 
-import com.ralvelor.nfclib.g_2;
+import com.ralvelor.nfclib.DESFireStatus;
 import com.ralvelor.nfclib.exceptions.PICCException;
 
 /** Checks of a status word. */
@@ -15,7 +15,7 @@ final class Error {
         if ((sw1 == (byte) 0x90 && sw2 == 0) || (sw1 == (byte) 0x91 && (sw2 == 0 || sw2 == (byte) 0xAF))) {
             return;
         }
-        String name = sw1 == (byte) 0x91 ? g_2.b.get(sw2) : null;
+        String name = sw1 == (byte) 0x91 ? DESFireStatus.NAMES.get(sw2) : null;
         throw new PICCException(String.format("Status %02X%02X", sw1, sw2) + (name != null ? " " + name : ""));
     }
 }

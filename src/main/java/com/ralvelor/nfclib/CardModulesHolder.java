@@ -1,10 +1,10 @@
 package com.ralvelor.nfclib;
 
 /** A session's hold on the card modules it talks through. */
-public final class e_2 {
+public final class CardModulesHolder {
     private final CardModules modules;
 
-    public e_2(CardModules modules) {
+    public CardModulesHolder(CardModules modules) {
         this.modules = modules;
     }
 }

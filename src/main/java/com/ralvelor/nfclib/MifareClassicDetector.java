@@ -19,7 +19,7 @@ import app.diagnostics.AppLog;
 import app.diagnostics.CommandBuilder;
 import util.LogSink;
 
-final class TagDetectorCompat extends BaseTagDetector {
+final class MifareClassicDetector extends BaseTagDetector {
     private static char[] keyChars;
     private static int keyOffset;
     private static boolean useCharKey;
@@ -261,7 +261,7 @@ final class TagDetectorCompat extends BaseTagDetector {
             char[] keyChars = (keyStr != null ? keyStr.toCharArray() : null);
 
             synchronized (TableCipherState.lock) {
-                char[] keyIntChars = TagDetectorCompat.keyChars;
+                char[] keyIntChars = MifareClassicDetector.keyChars;
                 int shiftLocal = keyOffset;
                 if (useByteKey) {
                     TableCipherState.length = keyBytes.length;
