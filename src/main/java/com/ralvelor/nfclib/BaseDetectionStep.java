@@ -9,7 +9,7 @@ abstract class BaseDetectionStep implements DetectionStep {
     private Tag tag;
 
     @Override
-    public void setTag(Tag tag) {
+    public void c(Tag tag) {
         this.tag = tag;
     }
 
@@ -18,7 +18,7 @@ abstract class BaseDetectionStep implements DetectionStep {
     }
 
     @Override
-    public void onError(RuntimeException e) {
+    public void a(RuntimeException e) {
         LogSink.getInstance().log(getClass().getSimpleName() + ": " + e);
     }
 }

@@ -61,7 +61,7 @@ final class DetectionRunner {
 
             try {
                 this.a.c().getReader().connect();
-                step.setTag(this.b);
+                step.c(this.b);
                 detectType = step.detect(this.a);
                 this.a.c().getReader().close();
                 if (detectType == DetectionResult.X) {
@@ -73,7 +73,7 @@ final class DetectionRunner {
                 throw cloneException;
             } catch (RuntimeException runtimeException) {
                 this.a.c().getReader().close();
-                step.onError(runtimeException);
+                step.a(runtimeException);
                 continue;
             } catch (Exception exception) {
                 this.a.c().getReader().close();

@@ -85,7 +85,7 @@ public final class NxpNfcLib {
         DetectionStep step = new DESFireDetectionStep();
         connection.connect();
         try {
-            step.setTag(tag);
+            step.c(tag);
             return step.detect(modules).cardType;
         } finally {
             connection.close();
