@@ -31,9 +31,4 @@ public final class LogSink {
                 : level == Level.INFO ? Log.INFO : Log.DEBUG;
         Log.println(priority, tag, String.valueOf(message));
     }
-
-    /** Same as log(Level, ...) (the session code's name for it). */
-    public void a(Level level, String tag, String message) {
-        log(level, tag, message);
-    }
 }

@@ -6,7 +6,7 @@ import javax.crypto.Cipher;
 public final class CipherFactory {
     public enum Direction { ENCRYPT, DECRYPT }
 
-    public KeyStore a(Direction direction) {
+    public KeyStore create(Direction direction) {
         return new KeyStore(direction == Direction.ENCRYPT ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE);
     }
 }

@@ -208,7 +208,7 @@ abstract class AbstractCardSession extends SecureChannelBase
             byte[] hash = com.ralvelor.nfclib.CardModules.getCodec().concatAll(command,
                 com.ralvelor.nfclib.CardModules.getCodec().intToBytes(counter, 2), response);
             nextCode = processData(hash);
-            cryptoSuite.b().a(LogSink.Level.DEBUG, decodeString("",
+            cryptoSuite.getLogSink().log(LogSink.Level.DEBUG, decodeString("",
                 new int[]{},true
             ).intern(), decodeString("",
                 new int[]{},false
@@ -257,7 +257,7 @@ abstract class AbstractCardSession extends SecureChannelBase
             raw = cryptoSuite.c().a(raw);
         }
         byte[] statusWord = Arrays.copyOfRange(raw, raw.length - 2, raw.length);
-        cryptoSuite.b().a(LogSink.Level.DEBUG, decodeString("", new int[]{},true).intern(), com.ralvelor.nfclib.CardModules.getCodec().toHex(statusWord));
+        cryptoSuite.getLogSink().log(LogSink.Level.DEBUG, decodeString("", new int[]{},true).intern(), com.ralvelor.nfclib.CardModules.getCodec().toHex(statusWord));
 
         if (statusWord[0] == -111 &&
             (statusWord[1] == -112 || statusWord[1] == -81)) {

@@ -171,8 +171,8 @@ abstract class SecureChannelBase {
         trailerBytes = new byte[]{};
 
         this.card = card;
-        this.encryptor = card.a().a(CipherFactory.Direction.ENCRYPT);
-        this.decryptor = card.a().a(CipherFactory.Direction.DECRYPT);
+        this.encryptor = card.getCipherFactory().create(CipherFactory.Direction.ENCRYPT);
+        this.decryptor = card.getCipherFactory().create(CipherFactory.Direction.DECRYPT);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -25,11 +25,11 @@ public final class CardModules {
         return connection;
     }
 
-    public CipherFactory a() {
+    public CipherFactory getCipherFactory() {
         return cipherFactory;
     }
 
-    public LogSink b() {
+    public LogSink getLogSink() {
         return LogSink.getInstance();
     }
 

@@ -35,7 +35,7 @@ public class CardSession {
     }
 
     public LogSink getLogSink() {
-        return modules.b();
+        return modules.getLogSink();
     }
 
     public CryptoSettings getSettings() {
