@@ -58,57 +58,57 @@ final class UltralightDetectionStep extends BaseDetectionStep {
                 }
             } else if (response[2] == 4) {
                 DetectionResult ret;
-                if (Arrays.equals(response, u_2.b)) {
+                if (Arrays.equals(response, NtagVersionTable.b)) {
                     ret = DetectionResult.J;
-                } else if (Arrays.equals(response, u_2.a)) {
+                } else if (Arrays.equals(response, NtagVersionTable.a)) {
                     ret = DetectionResult.M;
-                } else if (Arrays.equals(response, u_2.c)) {
+                } else if (Arrays.equals(response, NtagVersionTable.c)) {
                     ret = DetectionResult.L;
-                } else if (Arrays.equals(response, u_2.d)) {
+                } else if (Arrays.equals(response, NtagVersionTable.d)) {
                     ret = DetectionResult.N;
-                } else if (Arrays.equals(response, u_2.e)) {
+                } else if (Arrays.equals(response, NtagVersionTable.e)) {
                     ret = DetectionResult.O;
-                } else if (Arrays.equals(response, u_2.f)) {
+                } else if (Arrays.equals(response, NtagVersionTable.f)) {
                     ret = DetectionResult.P;
-                } else if (Arrays.equals(response, u_2.g)) {
+                } else if (Arrays.equals(response, NtagVersionTable.g)) {
                     ret = DetectionResult.Q;
-                } else if (Arrays.equals(response, u_2.h)) {
+                } else if (Arrays.equals(response, NtagVersionTable.h)) {
                     ret = DetectionResult.Q;
-                } else if (Arrays.equals(response, u_2.i)) {
+                } else if (Arrays.equals(response, NtagVersionTable.i)) {
                     ret = DetectionResult.R;
-                } else if (Arrays.equals(response, u_2.j)) {
+                } else if (Arrays.equals(response, NtagVersionTable.j)) {
                     ret = DetectionResult.R;
-                } else if (Arrays.equals(response, u_2.k)) {
+                } else if (Arrays.equals(response, NtagVersionTable.k)) {
                     ret = DetectionResult.S;
-                } else if (Arrays.equals(response, u_2.l)) {
+                } else if (Arrays.equals(response, NtagVersionTable.l)) {
                     ret = DetectionResult.T;
-                } else if (Arrays.equals(response, u_2.m)) {
+                } else if (Arrays.equals(response, NtagVersionTable.m)) {
                     ret = DetectionResult.U;
                 } else if (Arrays.equals(Arrays.copyOfRange(response, 0, response.length - 1), Arrays
-                        .copyOfRange(u_2.n, 0, u_2
+                        .copyOfRange(NtagVersionTable.n, 0, NtagVersionTable
                                 .n.length - 1))) {
                     ret = DetectionResult.K;
                 } else if (Arrays.equals(Arrays.copyOfRange(response, 0, response.length - 1), Arrays
-                        .copyOfRange(u_2.o, 0, u_2
+                        .copyOfRange(NtagVersionTable.o, 0, NtagVersionTable
                                 .o.length - 1))) {
                     ret = DetectionResult.K;
                 } else if (Arrays.equals(Arrays.copyOfRange(response, 0, response.length - 1), Arrays
-                        .copyOfRange(u_2.p, 0, u_2
+                        .copyOfRange(NtagVersionTable.p, 0, NtagVersionTable
                                 .p.length - 1))) {
                     ret = DetectionResult.K;
                 } else if (Arrays.equals(Arrays.copyOfRange(response, 0, response.length - 1), Arrays
-                        .copyOfRange(u_2.q, 0, u_2
+                        .copyOfRange(NtagVersionTable.q, 0, NtagVersionTable
                                 .q.length - 1))) {
                     ret = DetectionResult.K;
-                } else if (Arrays.equals(response, u_2.r)) {
+                } else if (Arrays.equals(response, NtagVersionTable.r)) {
                     ret = DetectionResult.W;
-                } else if (Arrays.equals(response, u_2.s)) {
+                } else if (Arrays.equals(response, NtagVersionTable.s)) {
                     ret = DetectionResult.z0;
-                } else if (Arrays.equals(response, u_2.t)) {
+                } else if (Arrays.equals(response, NtagVersionTable.t)) {
                     ret = DetectionResult.A0;
-                } else if (Arrays.equals(response, u_2.u)) {
+                } else if (Arrays.equals(response, NtagVersionTable.u)) {
                     ret = DetectionResult.B0;
-                } else if (Arrays.equals(response, u_2.v)) {
+                } else if (Arrays.equals(response, NtagVersionTable.v)) {
                     ret = DetectionResult.C0;
                 } else {
                     ret = DetectionResult.X;

@@ -1,6 +1,10 @@
 package com.ralvelor.nfclib;
 
-final class u_2 {
+/**
+ * GET_VERSION answers of the NTAG kinds that UltralightDetectionStep tells apart; like its sibling
+ * tables in app.keys, empty.
+ */
+final class NtagVersionTable {
     static final byte[] a = new byte[]{
     };
 
