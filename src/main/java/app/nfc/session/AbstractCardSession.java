@@ -215,7 +215,7 @@ abstract class AbstractCardSession extends SecureChannelBase
             ).intern()
                 + com.ralvelor.nfclib.CardModules.getCodec().toHex(nextCode));
             hash = SecureChannelBase.getFirstHalf(nextCode);
-            command = SecureChannelBase.encrypt(command, hash);
+            command = SecureChannelBase.concat(command, hash);
             counter++;
             counterState = (counterSeed + 7) % 128;
         } else {
@@ -223,9 +223,9 @@ abstract class AbstractCardSession extends SecureChannelBase
         }
         byte[] result = unwrapResponse(transceiveApdu(command));
         byte[] command2 = new byte[]{-81};
-        result = SecureChannelBase.encrypt(result,
+        result = SecureChannelBase.concat(result,
             unwrapResponse(transceiveApdu(command2)));
-        return SecureChannelBase.encrypt(result,
+        return SecureChannelBase.concat(result,
             unwrapResponse(transceiveApdu(command2)));
     }
 

@@ -97,11 +97,11 @@ abstract class SecureChannelBase {
         return Arrays.copyOfRange(src, 0, 8);
     }
 
-    protected static byte[] encrypt(byte[] key, byte[] data) {
+    protected static byte[] concat(byte[] first, byte[] second) {
         branchState = (branchSeed + 57) % 128;
-        byte[] encrypted = com.ralvelor.nfclib.CardModules.getCodec().concatAll(key, data);
+        byte[] joined = com.ralvelor.nfclib.CardModules.getCodec().concatAll(first, second);
         branchState = (branchSeed + 65) % 128;
-        return encrypted;
+        return joined;
     }
 
     static void initCharTable() {
