@@ -23,11 +23,6 @@ public class CardConnection implements IReader {
         }
     }
 
-    /** Same as transceive (the session code's name for it). */
-    public byte[] a(byte[] command) {
-        return transceive(command);
-    }
-
     public IReader getReader() {
         return this;
     }

@@ -238,7 +238,7 @@ abstract class AbstractCardSession extends SecureChannelBase
 
         byte[] response;
         if (commandMode != CommandMode.WRAPPED) {
-            response = cryptoSuite.c().a(apdu);
+            response = cryptoSuite.c().transceive(apdu);
             counterSeed = (counterState + 13) % 128;
             return response;
         }
@@ -251,10 +251,10 @@ abstract class AbstractCardSession extends SecureChannelBase
             raw = com.ralvelor.nfclib.CardModules.getCodec().concatAll(outer, new byte[]{(byte)(apdu.length - 1)},
                 Arrays.copyOfRange(apdu, 1, apdu.length), new byte[]{0});
 
-            raw = cryptoSuite.c().a(raw);
+            raw = cryptoSuite.c().transceive(raw);
         } else {
             raw = com.ralvelor.nfclib.CardModules.getCodec().concatAll(outer, new byte[]{0});
-            raw = cryptoSuite.c().a(raw);
+            raw = cryptoSuite.c().transceive(raw);
         }
         byte[] statusWord = Arrays.copyOfRange(raw, raw.length - 2, raw.length);
         cryptoSuite.getLogSink().log(LogSink.Level.DEBUG, decodeString("", new int[]{},true).intern(), com.ralvelor.nfclib.CardModules.getCodec().toHex(statusWord));
