@@ -8,6 +8,7 @@ import util.LogSink;
 abstract class BaseDetectionStep implements DetectionStep {
     private Tag tag;
 
+    /** Sets the tag the step runs on. */
     @Override
     public void c(Tag tag) {
         this.tag = tag;
@@ -17,6 +18,7 @@ abstract class BaseDetectionStep implements DetectionStep {
         return tag;
     }
 
+    /** Logs a failure of the step; the runner goes on with the next step. */
     @Override
     public void a(RuntimeException e) {
         LogSink.getInstance().log(getClass().getSimpleName() + ": " + e);

@@ -21,6 +21,7 @@ public final class CardModules {
         this.connection = connection;
     }
 
+    /** The connection to the card in reach. */
     public CardConnection c() {
         return connection;
     }
