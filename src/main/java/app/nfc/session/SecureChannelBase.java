@@ -97,11 +97,11 @@ abstract class SecureChannelBase {
         return Arrays.copyOfRange(src, 0, 8);
     }
 
-    protected static byte[] encrypt(byte[] key, byte[] data) {
+    protected static byte[] concat(byte[] first, byte[] second) {
         branchState = (branchSeed + 57) % 128;
-        byte[] encrypted = com.ralvelor.nfclib.d_2.d().d(key, data);
+        byte[] joined = com.ralvelor.nfclib.CardModules.getCodec().concatAll(first, second);
         branchState = (branchSeed + 65) % 128;
-        return encrypted;
+        return joined;
     }
 
     static void initCharTable() {
@@ -134,7 +134,7 @@ abstract class SecureChannelBase {
     private boolean active;
     private byte[] sessionKey;
     private boolean started;
-    final com.ralvelor.nfclib.d_2 card;
+    final com.ralvelor.nfclib.CardModules card;
     final KeyStore encryptor;
     final KeyStore decryptor;
     private final byte[] headerBytes;
@@ -146,7 +146,7 @@ abstract class SecureChannelBase {
     int counter;
     private int state;
 
-    SecureChannelBase(com.ralvelor.nfclib.d_2 card) {
+    SecureChannelBase(com.ralvelor.nfclib.CardModules card) {
 
         active = false;
         sessionKey = null;
@@ -171,8 +171,8 @@ abstract class SecureChannelBase {
         trailerBytes = new byte[]{};
 
         this.card = card;
-        this.encryptor = card.a().a(CipherFactory.Direction.ENCRYPT);
-        this.decryptor = card.a().a(CipherFactory.Direction.DECRYPT);
+        this.encryptor = card.getCipherFactory().create(CipherFactory.Direction.ENCRYPT);
+        this.decryptor = card.getCipherFactory().create(CipherFactory.Direction.DECRYPT);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -20,7 +20,7 @@ import connection.CardConnection;
 public final class NxpNfcLib {
     private static final NxpNfcLib instance = new NxpNfcLib();
 
-    private final d_2 modules = new d_2();
+    private final CardModules modules = new CardModules();
     private Activity activity;
 
     private NxpNfcLib() {
@@ -82,18 +82,18 @@ public final class NxpNfcLib {
         }
         CardConnection connection = new CardConnection(isoDep);
         modules.setConnection(connection);
-        x_2 step = new y_2();
+        DetectionStep step = new DESFireDetectionStep();
         connection.connect();
         try {
             step.c(tag);
-            return step.b(modules).a;
+            return step.detect(modules).cardType;
         } finally {
             connection.close();
         }
     }
 
     /** The modules of the card last found by getCardType, for DESFireFactory. */
-    public d_2 getCustomModules() {
+    public CardModules getCustomModules() {
         checkRegistered();
         return modules;
     }

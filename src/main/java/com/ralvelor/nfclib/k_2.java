@@ -2,6 +2,8 @@ package com.ralvelor.nfclib;
 
 import java.nio.ByteBuffer;
 
+import decoding.DecodeLock;
+
 public class k_2 {
     static void b() {
         try {
@@ -25,20 +27,20 @@ public class k_2 {
                                  final int length,
                                  final int offset,
                                  final char mask) {
-        synchronized (P2.h_2.b) {
+        synchronized (DecodeLock.lock) {
             final char[] chars = new char[length];
-            P2.h_2.a = 0;
-            for (; P2.h_2.a < length; P2.h_2.a++)
+            DecodeLock.index = 0;
+            for (; DecodeLock.index < length; DecodeLock.index++)
             {
-                chars[P2.h_2.a]
-                        = (char) (k_2.g[offset + P2.h_2.a] ^ P2.h_2.a
+                chars[DecodeLock.index]
+                        = (char) (k_2.g[offset + DecodeLock.index] ^ DecodeLock.index
                                                                                   * k_2.h ^ mask);
             }
             return new String(chars);
         }
     }
 
-    private d_2 a;
+    private CardModules a;
 
     private String b;
 
@@ -97,12 +99,12 @@ public class k_2 {
                                            0);
         android.graphics.Color.red(0);
         android.widget.ExpandableListView.getPackedPositionType(0L);
-        this.a = new d_2();
+        this.a = new CardModules();
     }
 
-    public d_2 c() {
+    public CardModules c() {
         final int next = k_2.i = (k_2.j + 21) % 128;
-        final d_2 result = this.a;
+        final CardModules result = this.a;
         k_2.j = (next + 73) % 128;
         return result;
     }

@@ -4,16 +4,17 @@ import android.nfc.tech.NfcA;
 
 import app.diagnostics.CommandBuilder;
 
-final class v_2 extends h_2 {
+/** Tells MIFARE Plus cards by their SAK and the product type of their version answer. */
+final class MifarePlusDetectionStep extends BaseDetectionStep {
     @Override
-    public final c_2 b(d_2 session) {
-        c_2 cardType = c_2.X;
+    public final DetectionResult detect(CardModules session) {
+        DetectionResult cardType = DetectionResult.X;
 
         try {
-            NfcA nfcA = NfcA.get(this.d());
+            NfcA nfcA = NfcA.get(this.getTag());
             short sak = nfcA.getSak();
             if (sak == 18 || sak == 8) {
-                cardType = c_2.n0;
+                cardType = DetectionResult.n0;
             }
 
             byte[] firstResponse = session.c().transceive(CommandBuilder.concat(new byte[][]{}));
@@ -22,13 +23,13 @@ final class v_2 extends h_2 {
             if (versionResponse[1] == 4 && versionResponse[2] == 2) {
                 byte storageSize = versionResponse[4];
                 if (storageSize == 17) {
-                    cardType = c_2.q0;
+                    cardType = DetectionResult.q0;
                 } else if (storageSize == 34) {
-                    cardType = c_2.t0;
+                    cardType = DetectionResult.t0;
                 }
             }
         } catch (Exception e) {
-            cardType = c_2.X;
+            cardType = DetectionResult.X;
         }
 
         return cardType;

@@ -14,103 +14,104 @@ import java.util.Arrays;
 import connection.CardConnection;
 import diagnostics.Diagnostics;
 
-final class t_2 extends h_2 {
+/** Tells MIFARE Ultralight and NTAG cards apart by their GET_VERSION answer. */
+final class UltralightDetectionStep extends BaseDetectionStep {
     @Override
-    public final c_2 b(d_2 session) {
+    public final DetectionResult detect(CardModules session) {
         Diagnostics.check();
         byte[] response = null;
 
         try {
-            response = session.c().transceive(d_2.d().singleByteCommand((byte) 96));
+            response = session.c().transceive(CardModules.getCodec().singleByteCommand((byte) 96));
         } catch (NxpNfcLibException e) {
             return this.e(session);
         }
 
         if (response != null && response.length == 8 && response[0] == 0) {
             if (response[2] == 3) {
-                MifareUltralight ultralight = MifareUltralight.get(this.d());
+                MifareUltralight ultralight = MifareUltralight.get(this.getTag());
                 if (ultralight != null) {
                     if (Arrays.equals(response, StringTable.getBytesA())) {
-                        return c_2.G;
+                        return DetectionResult.G;
                     }
 
                     if (Arrays.equals(response, StringTable.getBytesB())) {
-                        return c_2.H;
+                        return DetectionResult.H;
                     }
 
                     if (Arrays.equals(response, ByteTable.getBytesA()) || Arrays
                             .equals(response, ByteTable.getBytesB())) {
-                        return c_2.u0;
+                        return DetectionResult.u0;
                     }
 
                     if (Arrays.equals(response, ByteTable.getBytesC()) || Arrays
                             .equals(response, ByteTable.getBytesD())) {
-                        return c_2.v0;
+                        return DetectionResult.v0;
                     }
 
                     if (Arrays.equals(response, KeyTable.getKeyA()) || Arrays
                             .equals(response, KeyTable.getKeyB()) || Arrays
                             .equals(response, KeyTable.getKeyC()) || Arrays
                             .equals(response, KeyTable.getKeyD())) {
-                        return c_2.D0;
+                        return DetectionResult.D0;
                     }
                 }
             } else if (response[2] == 4) {
-                c_2 ret;
-                if (Arrays.equals(response, u_2.b)) {
-                    ret = c_2.J;
-                } else if (Arrays.equals(response, u_2.a)) {
-                    ret = c_2.M;
-                } else if (Arrays.equals(response, u_2.c)) {
-                    ret = c_2.L;
-                } else if (Arrays.equals(response, u_2.d)) {
-                    ret = c_2.N;
-                } else if (Arrays.equals(response, u_2.e)) {
-                    ret = c_2.O;
-                } else if (Arrays.equals(response, u_2.f)) {
-                    ret = c_2.P;
-                } else if (Arrays.equals(response, u_2.g)) {
-                    ret = c_2.Q;
-                } else if (Arrays.equals(response, u_2.h)) {
-                    ret = c_2.Q;
-                } else if (Arrays.equals(response, u_2.i)) {
-                    ret = c_2.R;
-                } else if (Arrays.equals(response, u_2.j)) {
-                    ret = c_2.R;
-                } else if (Arrays.equals(response, u_2.k)) {
-                    ret = c_2.S;
-                } else if (Arrays.equals(response, u_2.l)) {
-                    ret = c_2.T;
-                } else if (Arrays.equals(response, u_2.m)) {
-                    ret = c_2.U;
+                DetectionResult ret;
+                if (Arrays.equals(response, NtagVersionTable.b)) {
+                    ret = DetectionResult.J;
+                } else if (Arrays.equals(response, NtagVersionTable.a)) {
+                    ret = DetectionResult.M;
+                } else if (Arrays.equals(response, NtagVersionTable.c)) {
+                    ret = DetectionResult.L;
+                } else if (Arrays.equals(response, NtagVersionTable.d)) {
+                    ret = DetectionResult.N;
+                } else if (Arrays.equals(response, NtagVersionTable.e)) {
+                    ret = DetectionResult.O;
+                } else if (Arrays.equals(response, NtagVersionTable.f)) {
+                    ret = DetectionResult.P;
+                } else if (Arrays.equals(response, NtagVersionTable.g)) {
+                    ret = DetectionResult.Q;
+                } else if (Arrays.equals(response, NtagVersionTable.h)) {
+                    ret = DetectionResult.Q;
+                } else if (Arrays.equals(response, NtagVersionTable.i)) {
+                    ret = DetectionResult.R;
+                } else if (Arrays.equals(response, NtagVersionTable.j)) {
+                    ret = DetectionResult.R;
+                } else if (Arrays.equals(response, NtagVersionTable.k)) {
+                    ret = DetectionResult.S;
+                } else if (Arrays.equals(response, NtagVersionTable.l)) {
+                    ret = DetectionResult.T;
+                } else if (Arrays.equals(response, NtagVersionTable.m)) {
+                    ret = DetectionResult.U;
                 } else if (Arrays.equals(Arrays.copyOfRange(response, 0, response.length - 1), Arrays
-                        .copyOfRange(u_2.n, 0, u_2
+                        .copyOfRange(NtagVersionTable.n, 0, NtagVersionTable
                                 .n.length - 1))) {
-                    ret = c_2.K;
+                    ret = DetectionResult.K;
                 } else if (Arrays.equals(Arrays.copyOfRange(response, 0, response.length - 1), Arrays
-                        .copyOfRange(u_2.o, 0, u_2
+                        .copyOfRange(NtagVersionTable.o, 0, NtagVersionTable
                                 .o.length - 1))) {
-                    ret = c_2.K;
+                    ret = DetectionResult.K;
                 } else if (Arrays.equals(Arrays.copyOfRange(response, 0, response.length - 1), Arrays
-                        .copyOfRange(u_2.p, 0, u_2
+                        .copyOfRange(NtagVersionTable.p, 0, NtagVersionTable
                                 .p.length - 1))) {
-                    ret = c_2.K;
+                    ret = DetectionResult.K;
                 } else if (Arrays.equals(Arrays.copyOfRange(response, 0, response.length - 1), Arrays
-                        .copyOfRange(u_2.q, 0, u_2
+                        .copyOfRange(NtagVersionTable.q, 0, NtagVersionTable
                                 .q.length - 1))) {
-                    ret = c_2.K;
-                } else if (Arrays.equals(response, u_2.r)) {
-                    ret = c_2.W;
-                } else if (Arrays.equals(response, u_2.s)) {
-                    ret = c_2.z0;
-                } else if (Arrays.equals(response, u_2.t)) {
-                    ret = c_2.A0;
-                } else if (Arrays.equals(response, u_2.u)) {
-                    ret = c_2.B0;
-                } else if (Arrays.equals(response, u_2.v)) {
-                    ret = c_2.C0;
+                    ret = DetectionResult.K;
+                } else if (Arrays.equals(response, NtagVersionTable.r)) {
+                    ret = DetectionResult.W;
+                } else if (Arrays.equals(response, NtagVersionTable.s)) {
+                    ret = DetectionResult.z0;
+                } else if (Arrays.equals(response, NtagVersionTable.t)) {
+                    ret = DetectionResult.A0;
+                } else if (Arrays.equals(response, NtagVersionTable.u)) {
+                    ret = DetectionResult.B0;
+                } else if (Arrays.equals(response, NtagVersionTable.v)) {
+                    ret = DetectionResult.C0;
                 } else {
-                    ret = c_2.X;
+                    ret = DetectionResult.X;
                 }
 
                 return ret;
@@ -119,11 +120,11 @@ final class t_2 extends h_2 {
             return this.e(session);
         }
 
-        return c_2.X;
+        return DetectionResult.X;
     }
 
     // Fallback detection used when the version command fails or gives an unexpected answer.
-    private c_2 e(d_2 session) {
+    private DetectionResult e(CardModules session) {
         CardConnection cardConnection = session.c();
         byte[] pageData = null;
 
@@ -136,7 +137,7 @@ final class t_2 extends h_2 {
                 session.c().getReader().connect();
             }
 
-            byte[] authenticateCommand = d_2.d()
+            byte[] authenticateCommand = CardModules.getCodec()
                     .commandWithParameter((byte) 0x1A, (byte) 0x00);
             byte[] response = cardConnection
                     .transceive(authenticateCommand);
@@ -152,44 +153,44 @@ final class t_2 extends h_2 {
                         session.c().getReader().connect();
                     }
 
-                    byte[] readCommand = d_2.d().commandWithParameter((byte) 0x30, (byte) 0x20);
+                    byte[] readCommand = CardModules.getCodec().commandWithParameter((byte) 0x30, (byte) 0x20);
                     pageData = cardConnection.transceive(readCommand);
                 } catch (NxpNfcLibException ignored) {
                 }
 
                 if (pageData != null && pageData.length >= 2) {
-                    return c_2.I;
+                    return DetectionResult.I;
                 }
 
-                NfcA nfcA = NfcA.get(this.d());
+                NfcA nfcA = NfcA.get(this.getTag());
                 if (nfcA.getSak() == 0x00) {
-                    return c_2.h;
+                    return DetectionResult.h;
                 } else {
-                    return c_2.X;
+                    return DetectionResult.X;
                 }
             } else {
                 if (response.length == 9 && code == (byte) 0xAF) {
-                    return c_2.F;
+                    return DetectionResult.F;
                 } else {
-                    return c_2.X;
+                    return DetectionResult.X;
                 }
             }
 
         } catch (NxpNfcLibException e) {
             try {
-                byte[] readCommand = d_2.d().commandWithParameter((byte) 0x30, (byte) 0x20);
+                byte[] readCommand = CardModules.getCodec().commandWithParameter((byte) 0x30, (byte) 0x20);
                 pageData = cardConnection.transceive(readCommand);
             } catch (NxpNfcLibException ignored) {
             }
             if (pageData != null && pageData.length >= 2) {
-                return c_2.I;
+                return DetectionResult.I;
             }
 
-            NfcA nfcA = NfcA.get(this.d());
+            NfcA nfcA = NfcA.get(this.getTag());
             if (nfcA.getSak() == 0x00) {
-                return c_2.h;
+                return DetectionResult.h;
             } else {
-                return c_2.X;
+                return DetectionResult.X;
             }
         }
     }

@@ -2,10 +2,10 @@ package com.ralvelor.nfclib;
 
 import android.nfc.Tag;
 
-interface x_2 {
+interface DetectionStep {
     void c(Tag tag);
 
-    c_2 b(d_2 session);
+    DetectionResult detect(CardModules session);
 
     void a(RuntimeException e);
 }

@@ -5,14 +5,14 @@ import android.nfc.Tag;
 import com.ralvelor.nfclib.exceptions.CloneDetectedException;
 
 import java.io.UnsupportedEncodingException;
-import java.util.ArrayList;
 
 import decoding.DecodeLock;
 import util.LogSink;
 
-final class w_2 {
+/** Runs the steps of a detection request on a tag, the reader open, until one finds the card. */
+final class DetectionRunner {
     private Tag b;
-    private d_2 a;
+    private CardModules a;
     // Obfuscation state counters.
     private static int d;
     private static int e;
@@ -32,7 +32,7 @@ final class w_2 {
     }
 
 
-    final w_2 b(d_2 card) {
+    final DetectionRunner setModules(CardModules card) {
         int counter = e;
         int next = counter + 81;
         d = next % 128;
@@ -47,7 +47,7 @@ final class w_2 {
         return this;
     }
 
-    final w_2 d(Tag tag) {
+    final DetectionRunner setTag(Tag tag) {
         int counter = e = (d + 67) % 128;
         this.b = tag;
         d = (counter + 35) % 128;
@@ -55,22 +55,21 @@ final class w_2 {
         return this;
     }
 
-    final c_2 c(B_2 request) {
-        ArrayList<x_2> steps = (ArrayList<x_2>) request.c();
-        for (x_2 step : steps) {
-            c_2 detectType;
+    final DetectionResult detect(DetectionRequest request) {
+        for (DetectionStep step : request.getSteps()) {
+            DetectionResult detectType;
 
             try {
                 this.a.c().getReader().connect();
                 step.c(this.b);
-                detectType = step.b(this.a);
+                detectType = step.detect(this.a);
                 this.a.c().getReader().close();
-                if (detectType == c_2.X) {
+                if (detectType == DetectionResult.X) {
                     continue;
                 }
             } catch (CloneDetectedException cloneException) {
                 this.a.c().getReader().close();
-                request.a();
+                request.end();
                 throw cloneException;
             } catch (RuntimeException runtimeException) {
                 this.a.c().getReader().close();
@@ -78,19 +77,19 @@ final class w_2 {
                 continue;
             } catch (Exception exception) {
                 this.a.c().getReader().close();
-                request.a();
+                request.end();
                 break;
             }
 
-            d = (w_2.e + 79) % 128;
+            d = (e + 79) % 128;
 
             return detectType;
         }
 
-        request.a();
+        request.end();
 
         LogSink.getInstance().log(a(false, "", new int[]{}).intern());
-        return c_2.X;
+        return DetectionResult.X;
     }
 
     // Decodes an obfuscated string from the static character table.
