@@ -1,6 +1,6 @@
 package com.ixlero.mensaplus.ui.main;
 
-import databinding.MealListState;
+import databinding.FragmentMealListPagerBinding;
 
 import android.view.View;
 
@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Binds an already-inflated root view to MealListState for the fragment's viewBinding delegate; it
- * does not inflate anything itself.
+ * Binds an already-inflated root view to FragmentMealListPagerBinding for the fragment's
+ * viewBinding delegate; it does not inflate anything itself.
  */
 final class BindingFactory extends Lambda implements Function1 {
     public static final BindingFactory INSTANCE = new BindingFactory();
 
-    public final MealListState bind(View it) {
+    public final FragmentMealListPagerBinding bind(View it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        MealListState binding = MealListState.bind(it);
+        FragmentMealListPagerBinding binding = FragmentMealListPagerBinding.bind(it);
         Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
         return binding;
     }

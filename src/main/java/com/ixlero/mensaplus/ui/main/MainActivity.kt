@@ -24,7 +24,7 @@ import com.ixlero.mensaplus.ui.other.NfcActivity
 import com.google.android.gms.ads.MobileAds
 import com.google.android.play.core.review.ReviewManager
 import com.google.firebase.analytics.FirebaseAnalytics
-import databinding.MainBinding
+import databinding.ActivityMainBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -46,7 +46,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             .build()
     }
 
-    private lateinit var binding: MainBinding
+    private lateinit var binding: ActivityMainBinding
     private val viewModel: CanteenViewModel by viewModel()
     private val analytics: FirebaseAnalytics by inject()
     /**
@@ -75,7 +75,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         super.onCreate(savedInstanceState)
         // binding must be assigned before setupToolbar, because appBarConfiguration lazily reads
         // binding.drawerLayoutMain on first use.
-        binding = MainBinding.inflate(layoutInflater)
+        binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initAds()
         setupToolbar()

@@ -1,6 +1,6 @@
 package com.ixlero.mensaplus.ui.main;
 
-import databinding.MealListState;
+import databinding.FragmentMealListPagerBinding;
 
 import pager.MealPagerAdapter;
 
@@ -58,8 +58,8 @@ public final class MealListPagerFragment extends Fragment implements DatePickerD
             Reflection.property1(new PropertyReference1Impl(MealListPagerFragment.class, "binding", "getBinding()Lcom/ixlero/mensaplus/databinding/FragmentMealListPagerBinding;", 0))
     };
 
-    private final MealListState getBinding() {
-        return (MealListState) this.binding$delegate.getValue(this, bindingDelegates[0]);
+    private final FragmentMealListPagerBinding getBinding() {
+        return (FragmentMealListPagerBinding) this.binding$delegate.getValue(this, bindingDelegates[0]);
     }
 
     public MealListPagerFragment() {

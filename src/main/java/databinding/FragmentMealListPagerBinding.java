@@ -11,12 +11,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixlero.mensaplus.R;
 
 /** View binding for layout/fragment_meal_list_pager. */
-public final class MealListState {
+public final class FragmentMealListPagerBinding {
     private final LinearLayout rootView;
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
 
-    private MealListState(LinearLayout rootView) {
+    private FragmentMealListPagerBinding(LinearLayout rootView) {
         this.rootView = rootView;
         this.tabLayout = ViewBindings.require(rootView, R.id.tab_layout);
         this.viewPager = ViewBindings.require(rootView, R.id.view_pager);
@@ -26,11 +26,11 @@ public final class MealListState {
         return rootView;
     }
 
-    public static MealListState inflate(LayoutInflater inflater) {
+    public static FragmentMealListPagerBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static MealListState inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentMealListPagerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_meal_list_pager, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -38,7 +38,7 @@ public final class MealListState {
         return bind(root);
     }
 
-    public static MealListState bind(View rootView) {
-        return new MealListState((LinearLayout) rootView);
+    public static FragmentMealListPagerBinding bind(View rootView) {
+        return new FragmentMealListPagerBinding((LinearLayout) rootView);
     }
 }

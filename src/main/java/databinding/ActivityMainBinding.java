@@ -14,7 +14,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.ixlero.mensaplus.R;
 
 /** View binding for layout/activity_main. */
-public final class MainBinding {
+public final class ActivityMainBinding {
     private final DrawerLayout rootView;
     public final ConstraintLayout constraintLayoutPickerMain;
     public final DrawerLayout drawerLayoutMain;
@@ -23,7 +23,7 @@ public final class MainBinding {
     public final TextView textViewTitleMain;
     public final Toolbar toolbarMain;
 
-    private MainBinding(DrawerLayout rootView) {
+    private ActivityMainBinding(DrawerLayout rootView) {
         this.rootView = rootView;
         this.drawerLayoutMain = rootView;
         this.constraintLayoutPickerMain = ViewBindings.require(rootView, R.id.constraint_layout_picker_main);
@@ -37,11 +37,11 @@ public final class MainBinding {
         return rootView;
     }
 
-    public static MainBinding inflate(LayoutInflater inflater) {
+    public static ActivityMainBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static MainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_main, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -49,7 +49,7 @@ public final class MainBinding {
         return bind(root);
     }
 
-    public static MainBinding bind(View rootView) {
-        return new MainBinding((DrawerLayout) rootView);
+    public static ActivityMainBinding bind(View rootView) {
+        return new ActivityMainBinding((DrawerLayout) rootView);
     }
 }
