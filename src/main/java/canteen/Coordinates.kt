@@ -2,7 +2,7 @@ package canteen
 
 /**
  * Kotlin view of [app.canteen.Coordinates]: the (latitude, longitude) pair its static methods
- * take, as [app.canteen.Canteen2] stores it.
+ * take, as [app.canteen.CanteenModel] stores it.
  */
 typealias Coordinates = Pair<Double, Double>
 

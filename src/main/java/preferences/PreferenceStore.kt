@@ -1,10 +1,10 @@
 package preferences
 
-import app.canteen.Canteen2
+import app.canteen.CanteenModel
 import app.data.CanteenRepository
 import kotlinx.coroutines.flow.Flow
 
 /** The selected canteen, as the picker highlights it. */
 class PreferenceStore(canteenRepository: CanteenRepository) {
-    val selectedCanteen: Flow<Canteen2?> = canteenRepository.observeSelectedCanteen()
+    val selectedCanteen: Flow<CanteenModel?> = canteenRepository.observeSelectedCanteen()
 }

@@ -1,6 +1,6 @@
 package app.data
 
-import app.canteen.Canteen2
+import app.canteen.CanteenModel
 import app.canteen.convert.toCanteenModel
 import app.canteen.convert.toCanteenModels
 import app.canteen3.CanteenRepository as CanteenDao
@@ -20,7 +20,7 @@ class CanteenRepositoryImpl(
     /**
      * Emits when the saved id or the canteens change. Updates that keep the same id are dropped.
      */
-    override fun observeSelectedCanteen(): Flow<Canteen2?> {
+    override fun observeSelectedCanteen(): Flow<CanteenModel?> {
         return combine(canteenDao.observeCanteens(), sharedPreferenceService.canteenIdFlow) { canteens, canteenId ->
             canteens.find { it.id == canteenId }?.let {
                 it.toCanteenModel()
@@ -32,12 +32,12 @@ class CanteenRepositoryImpl(
         sharedPreferenceService.canteenId = canteenId
     }
     
-    override suspend fun getSelectedCanteen(): Canteen2? {
+    override suspend fun getSelectedCanteen(): CanteenModel? {
         // Looks up the id directly rather than within the favorites list.
         return canteenDao.fetchCanteen(sharedPreferenceService.canteenId)?.let {
             it.toCanteenModel()
         }
     }
 
-    override suspend fun getCanteens(): List<Canteen2> = canteenDao.observeCanteens().first().toCanteenModels()
+    override suspend fun getCanteens(): List<CanteenModel> = canteenDao.observeCanteens().first().toCanteenModels()
 }

@@ -1,6 +1,6 @@
 package app.canteen.convert
 
-import app.canteen.Canteen2
+import app.canteen.CanteenModel
 import app.canteen.CardRecord as CardRecordModel
 import app.canteen.Coordinates
 import app.canteen.DetailModel
@@ -14,8 +14,8 @@ import com.ixlero.mensaplus.data.room.entity.Canteen
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
-fun Canteen.toCanteenModel(): Canteen2 {
-    return Canteen2(
+fun Canteen.toCanteenModel(): CanteenModel {
+    return CanteenModel(
         this.id,
         this.mId,
         this.name,
@@ -44,7 +44,7 @@ fun String?.decodeStringMap(): Map<String, String> {
     }
 }
 
-fun List<Canteen>.toCanteenModels(): List<Canteen2> {
+fun List<Canteen>.toCanteenModels(): List<CanteenModel> {
     return map { it.toCanteenModel() }
 }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.canteen.Canteen2;
+import app.canteen.CanteenModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,11 +38,11 @@ public final class CanteenPickerAdapter extends RecyclerView.Adapter {
         private final AppCompatImageButton favoriteButton;
         private final AppCompatImageView logoImage;
         private final MaterialTextView nameText;
-        private Canteen2 canteen;
+        private CanteenModel canteen;
         private final Function1 onCanteenItemClicked;
         private final Function1 onFavoriteButtonClicked;
 
-        public CanteenItemViewHolder(ItemCanteenPickerBinding itemView, Canteen2 canteen, Function1 onCanteenItemClicked, Function1 onFavoriteButtonClicked) {
+        public CanteenItemViewHolder(ItemCanteenPickerBinding itemView, CanteenModel canteen, Function1 onCanteenItemClicked, Function1 onFavoriteButtonClicked) {
             super(itemView.getRoot());
             Intrinsics.checkNotNullParameter(itemView, "itemView");
             Intrinsics.checkNotNullParameter(onCanteenItemClicked, "onCanteenItemClicked");
@@ -64,12 +64,12 @@ public final class CanteenPickerAdapter extends RecyclerView.Adapter {
         /**
          * A null item leaves the row as it was, including listeners from an earlier bind.
          */
-        public final void bind(Canteen2 item) {
+        public final void bind(CanteenModel item) {
             if (item != null) {
                 // Listeners are set again on every bind because holders are recycled and must
                 // report the item now shown.
                 this.itemView.setOnClickListener(view -> this.onCanteenItemClicked.invoke(item));
-                Canteen2 currentCanteen = this.canteen;
+                CanteenModel currentCanteen = this.canteen;
                 // the currently chosen canteen is highlighted
                 if (currentCanteen != null && Intrinsics.areEqual(currentCanteen.getId(), item.getId())) {
                     this.logoImage.setImageResource(2131230854);
@@ -142,7 +142,7 @@ public final class CanteenPickerAdapter extends RecyclerView.Adapter {
             // A null row binds nothing.
             if (item != null) {
                 String str = (String) item.getFirst();
-                Canteen2 canteen = (Canteen2) item.getSecond();
+                CanteenModel canteen = (CanteenModel) item.getSecond();
                 // These casts hold because onCreateViewHolder makes a HeaderViewHolder for type 0
                 // and a CanteenItemViewHolder otherwise. RecyclerView only binds a holder to rows
                 // of the type it was created for.
@@ -169,7 +169,7 @@ public final class CanteenPickerAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(...)");
         // The chosen canteen is read for each new holder and again on each bind.
         CanteenPickerViewData viewData = this.viewData;
-        Canteen2 currentCanteen = viewData != null ? viewData.getCurrentChosenCanteen() : null;
+        CanteenModel currentCanteen = viewData != null ? viewData.getCurrentChosenCanteen() : null;
         return new CanteenItemViewHolder(itemBinding, currentCanteen, this.onCanteenItemClicked, this.onFavoriteButtonClicked);
     }
 

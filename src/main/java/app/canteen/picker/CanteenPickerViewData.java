@@ -1,6 +1,6 @@
 package app.canteen.picker;
 
-import app.canteen.Canteen2;
+import app.canteen.CanteenModel;
 
 import kotlin.Lazy;
 import kotlin.Pair;
@@ -22,7 +22,7 @@ import java.util.List;
 public final class CanteenPickerViewData {
     private final List allCanteens;
     private final String allHeader;
-    private final Canteen2 currentChosenCanteen;
+    private final CanteenModel currentChosenCanteen;
     private final List favoriteCanteens;
     private final String favoriteHeader;
     // rows as pairs: (header title, null) or (null, canteen)
@@ -36,7 +36,7 @@ public final class CanteenPickerViewData {
             Collection favoriteItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(favoriteList, 10));
             Iterator it = favoriteList.iterator();
             while (it.hasNext()) {
-                favoriteItems.add(TuplesKt.to(null, (Canteen2) it.next()));
+                favoriteItems.add(TuplesKt.to(null, (CanteenModel) it.next()));
             }
             Collection withFavorites = (Collection) CollectionsKt.plus(withFavoriteHeader, favoriteItems);
             String allHeaderTitle = getAllHeader();
@@ -45,7 +45,7 @@ public final class CanteenPickerViewData {
             Collection allItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(allList, 10));
             Iterator it2 = allList.iterator();
             while (it2.hasNext()) {
-                allItems.add(TuplesKt.to(null, (Canteen2) it2.next()));
+                allItems.add(TuplesKt.to(null, (CanteenModel) it2.next()));
             }
             return CollectionsKt.filterNotNull((Iterable) CollectionsKt.plus(withAllHeader, allItems));
         }
@@ -55,7 +55,7 @@ public final class CanteenPickerViewData {
      * Lists are stored as given, not copied. The headers and the chosen canteen may be null; the
      * lists may not.
      */
-    public CanteenPickerViewData(String favoriteHeader, List favoriteCanteens, String allHeader, List allCanteens, Canteen2 currentChosenCanteen) {
+    public CanteenPickerViewData(String favoriteHeader, List favoriteCanteens, String allHeader, List allCanteens, CanteenModel currentChosenCanteen) {
         Intrinsics.checkNotNullParameter(favoriteCanteens, "favoriteCanteens");
         Intrinsics.checkNotNullParameter(allCanteens, "allCanteens");
         this.favoriteHeader = favoriteHeader;
@@ -96,7 +96,7 @@ public final class CanteenPickerViewData {
         return this.allHeader;
     }
 
-    public final Canteen2 getCurrentChosenCanteen() {
+    public final CanteenModel getCurrentChosenCanteen() {
         return this.currentChosenCanteen;
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import com.ixlero.mensaplus.R
-import app.canteen.Canteen2
+import app.canteen.CanteenModel
 import app.canteen.picker.CanteenPickerAdapter
 import app.canteen.picker.CanteenPickerViewData
 import com.ixlero.mensaplus.data.meal.CanteenRepository
@@ -48,7 +48,7 @@ class MpAppWidgetConfigActivity : BaseActivity() {
     private fun setUpCanteenList() {
         setTitle(R.string.mp_app_widget_config_title)
         adapter = CanteenPickerAdapter(
-            { canteen: Canteen2 ->
+            { canteen: CanteenModel ->
                 val canteenName = canteen.name
                 // store the canteen name in shared preferences
                 PreferenceHelper.putString(this, MpAppWidgetProvider.Companion.prefsName + widgetId, canteenName)
@@ -66,7 +66,7 @@ class MpAppWidgetConfigActivity : BaseActivity() {
                 finish()
 
             },
-            { canteen: Canteen2 ->
+            { canteen: CanteenModel ->
                 lifecycleScope.launch {
                     val canteenName = canteen.name
                     // Decides from the isFavorite value in the item that was clicked. The list is

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.canteen.Canteen2
+import app.canteen.CanteenModel
 import app.canteen.picker.CanteenPickerAdapter
 import app.canteen.picker.CanteenPickerViewData
 import app.data.CanteenRepository
@@ -105,7 +105,7 @@ class WidgetTest {
         // an adapter of its own, which the screen's flows don't refill
         val adapter = CanteenPickerAdapter({ _: Any? -> }, { _: Any? -> })
         val canteens = runBlocking { GlobalContext.get().get<CanteenRepository>().getCanteens() }
-        fun choose(canteen: Canteen2) = adapter.setViewData(CanteenPickerViewData(null, emptyList<Canteen2>(), "All", canteens, canteen))
+        fun choose(canteen: CanteenModel) = adapter.setViewData(CanteenPickerViewData(null, emptyList<CanteenModel>(), "All", canteens, canteen))
         // No favourites: row 1 shows the first canteen, row 2 the second
         fun boldAt(holder: RecyclerView.ViewHolder, row: Int): Boolean {
             adapter.bindViewHolder(holder, row)

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.canteen.Canteen2
+import app.canteen.CanteenModel
 import canteen.Coordinates
 import canteen.checkCoordinates
 import canteen.latitude
@@ -44,7 +44,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback, OnMyLocationButtonClickList
     private val analytics by inject<FirebaseAnalytics>()
 
     private lateinit var mMap: GoogleMap
-    private lateinit var canteens: List<Canteen2>
+    private lateinit var canteens: List<CanteenModel>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

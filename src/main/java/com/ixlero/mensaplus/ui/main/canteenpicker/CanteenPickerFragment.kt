@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.Logger
-import app.canteen.Canteen2
+import app.canteen.CanteenModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import preferences.PreferenceStore
@@ -138,7 +138,7 @@ class CanteenPickerFragment : Fragment(), MenuProvider {
 
     @Composable
     private fun CanteenRow(
-        canteen: Canteen2,
+        canteen: CanteenModel,
         selected: Boolean,
         selectionMode: Boolean,
         checked: Boolean,
@@ -300,9 +300,9 @@ class CanteenPickerFragment : Fragment(), MenuProvider {
 
     @Composable
     private fun CanteenPickerUI(
-        canteens: Flow<List<Canteen2>>,
-        favorites: Flow<List<Canteen2>>,
-        selectedCanteen: Flow<Canteen2?>,
+        canteens: Flow<List<CanteenModel>>,
+        favorites: Flow<List<CanteenModel>>,
+        selectedCanteen: Flow<CanteenModel?>,
         actionModeEnabled: StateFlow<Boolean>,
     ) {
         // Until the first emission the lists are empty and nothing is selected, so the UI starts

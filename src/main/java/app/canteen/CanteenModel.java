@@ -11,7 +11,7 @@ import java.util.Map;
  * equals, hashCode and toString cover all thirteen fields, so a new field must be added to all
  * three.
  */
-public final class Canteen2 {
+public final class CanteenModel {
    private final String address;
    private final Pair<Double, Double> coordinates;
    private final String id;
@@ -30,7 +30,7 @@ public final class Canteen2 {
     * mId, fullName, coordinates and the three URLs may be null. hashCode dereferences id, name,
     * address, city and notes directly.
     */
-   private Canteen2(String id, Long mId, String name, String fullName, String address, Pair<Double, Double> coordinates, String city, String urlDetail, String urlLogo, String urlMeals, Map notes, long frequency, boolean isFavorite) {
+   private CanteenModel(String id, Long mId, String name, String fullName, String address, Pair<Double, Double> coordinates, String city, String urlDetail, String urlLogo, String urlMeals, Map notes, long frequency, boolean isFavorite) {
       super();
       Intrinsics.checkNotNullParameter(id, "id");
       Intrinsics.checkNotNullParameter(name, "name");
@@ -84,10 +84,10 @@ public final class Canteen2 {
    public boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof Canteen2)) {
+      } else if (!(other instanceof CanteenModel)) {
          return false;
       } else {
-         Canteen2 otherCanteen = (Canteen2) other;
+         CanteenModel otherCanteen = (CanteenModel) other;
          if (!Intrinsics.areEqual(this.id, otherCanteen.id)) {
             return false;
          } else if (!Intrinsics.areEqual(this.mId, otherCanteen.mId)) {
@@ -189,7 +189,7 @@ public final class Canteen2 {
     * The trailing marker parameter is ignored. It only makes this public signature distinct from the
     * private one.
     */
-   public Canteen2(String id, Long mId, String name, String fullName, String address, Pair<Double, Double> coordinates, String city, String urlDetail, String urlLogo, String urlMeals, Map notes, long frequency, boolean isFavorite, DefaultConstructorMarker marker) {
+   public CanteenModel(String id, Long mId, String name, String fullName, String address, Pair<Double, Double> coordinates, String city, String urlDetail, String urlLogo, String urlMeals, Map notes, long frequency, boolean isFavorite, DefaultConstructorMarker marker) {
       this(id, mId, name, fullName, address, coordinates, city, urlDetail, urlLogo, urlMeals, notes, frequency, isFavorite);
    }
 }
