@@ -24,25 +24,25 @@ interface MenuRepository {
     fun observeMenuById(menuId: String): Flow<Meal?>
     /** The favorite entries, newest first. */
     @Query("SELECT * FROM favorite_meals ORDER BY mealDate DESC")
-    fun observeMenus(): Flow<List<FavoriteMeal>>
+    fun observeFavorites(): Flow<List<FavoriteMeal>>
     @Query("SELECT * FROM meals WHERE canteenId = :canteenId AND date = :date")
     fun observeMenusForDate(canteenId: String, date: LocalDate): Flow<List<Meal>>
 
     // Basic CRUD Operations
     /** Clears the stored menu of the canteen and date, so that the menu saved next replaces it. */
     @Query("DELETE FROM meals WHERE canteenId = :canteenId AND date = :date")
-    suspend fun fetchMenu(canteenId: String, date: LocalDate)
+    suspend fun clearMenu(canteenId: String, date: LocalDate)
 
     /**
-     * Fetches the menu for the canteen and date, then updates the given menu items with their favorite flag.
+     * Clears the stored menu for the canteen and date, then saves the given menu items with their favorite flag.
      * @param menu The menu items to update
-     * @param canteenId The canteen ID to fetch the menu for
-     * @param date The date to fetch the menu for
+     * @param canteenId The canteen ID to clear the menu for
+     * @param date The date to clear the menu for
      */
     suspend fun saveMenu(menu: List<Meal>, canteenId: String, date: LocalDate) {
-        // The fetch finishes before any flag is read. The items passed in are then saved with the
-        // flag applied, not the fetched ones.
-        fetchMenu(canteenId, date)
+        // The stored menu is cleared before any flag is read. The items passed in are then saved
+        // with the flag applied.
+        clearMenu(canteenId, date)
         updateMenus(menu.map { it.copy(it.id, it.name, it.canteenId, it.canteenName, it.date, it.price, it.studentPrice, it.employeePrice, it.pupilPrice, it.otherPrice, it.slot, it.category, it.descriptors, it.urlDetail, it.urlPicture, it.notes, isFavorite(it.name)) })
     }
 
@@ -50,11 +50,11 @@ interface MenuRepository {
     suspend fun updateMenus(menus: List<Meal>)
 
     /**
-     * Syncs the menu item and clears its favorite flag.
+     * Deletes the favorite entries of the menu item and clears its favorite flag.
      */
     suspend fun unfavoriteMenu(menuName: String) {
-        // The sync runs first, so clearing the flag is the last write.
-        syncMenu(menuName)
+        // The entries are deleted first, so clearing the flag is the last write.
+        deleteFavoriteEntries(menuName)
         setMenuFavorite(menuName, false)
     }
 
@@ -71,7 +71,7 @@ interface MenuRepository {
     suspend fun loadMenuForDate(canteenId: String, date: LocalDate): List<Meal>
     /** Deletes the favorite entries of the meal name. */
     @Query("DELETE FROM favorite_meals WHERE mealName = :menuName")
-    suspend fun syncMenu(menuName: String)
+    suspend fun deleteFavoriteEntries(menuName: String)
 
     @Query("SELECT * FROM meals WHERE name = :menuName LIMIT 1")
     suspend fun fetchMenu(menuName: String): Meal?
@@ -92,7 +92,7 @@ interface MenuRepository {
     /**
      * Marks the menu item as favorite; if it is not a favorite yet, a favorite entry is stored first.
      */
-    suspend fun refreshMenu(menuName: String) {
+    suspend fun favoriteMenu(menuName: String) {
         // Returns without any change when no meal is found under menuName.
         val originalMeal = fetchMenu(menuName) ?: return
 
@@ -102,12 +102,12 @@ interface MenuRepository {
             setMenuFavorite(originalMeal.name, true)
         } else {
             // store a new favorite entry with a random id
-            val newName = UUID.randomUUID().toString()
+            val newId = UUID.randomUUID().toString()
             // Each insert gets a new random UUID. The entry copies the meal's name, prices,
             // canteen, notes and links, and is dated with WeekCalendar.today().
             insertMenus(arrayOf(
                 FavoriteMeal(
-                    newName,
+                    newId,
                     originalMeal.name,
                     WeekCalendar.today(),
                     originalMeal.price,
@@ -128,9 +128,9 @@ interface MenuRepository {
     /**
      * Unfavorites the menu item of the given favorite entry, if the entry exists.
      */
-    suspend fun refreshMenuEntry(menuName: String) {
+    suspend fun unfavoriteMenuEntry(entryId: String) {
         // A missing entry makes this call a no-op.
-        val menu = getMenuEntry(menuName) ?: return
+        val menu = getMenuEntry(entryId) ?: return
         unfavoriteMenu(menu.mealName)
     }
 }

@@ -21,7 +21,7 @@ internal class MealRepositoryImpl(
     private val canteenDao: CanteenRepository,
 ) : MealRepository {
     override fun getCanteenMeals(): Flow<List<Favorite>> =
-        mealDao.observeMenus()
+        mealDao.observeFavorites()
             .map { it.toItemModels() }
             .distinctUntilChanged()
 
@@ -86,7 +86,7 @@ internal class MealRepositoryImpl(
 
     override suspend fun addFavorite(mealId: String) {
         val meal = mealDao.findMenu(mealId) ?: return
-        mealDao.refreshMenu(meal.name)
+        mealDao.favoriteMenu(meal.name)
     }
 
     override suspend fun getFavoriteMealId(favoriteId: String): String? =
