@@ -2,6 +2,8 @@ package app.calendar;
 
 import android.content.Context;
 
+import com.ixlero.mensaplus.R;
+
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -27,7 +29,7 @@ public abstract class DateFormats {
         if (date.equals(WeekCalendar.INSTANCE.today())) {
             // Quotes make the formatter print the localized label literally instead of reading its
             // letters as pattern symbols; an apostrophe in the label is doubled to stay literal.
-            return date.format(DateTimeFormatter.ofPattern("dd.MM '(" + context.getString(2131886353).replace("'", "''") + ")'"));
+            return date.format(DateTimeFormatter.ofPattern("dd.MM '(" + context.getString(R.string.today).replace("'", "''") + ")'"));
         }
         return formatDate(date);
     }

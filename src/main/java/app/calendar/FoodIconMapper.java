@@ -2,6 +2,8 @@ package app.calendar;
 
 import app.canteen.MealTag;
 
+import com.ixlero.mensaplus.R;
+
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -15,25 +17,25 @@ public final class FoodIconMapper {
     public final Integer iconFor(MealTag tag) {
         // This default icon is kept for VEGETARIAN and NO_MEAT, which share it. UNKNOWN returns
         // null, so callers must handle a missing icon.
-        Integer icon = 2131230848;
+        Integer icon = R.drawable.ic_vegetarian;
         switch (tag) {
             case ALCOHOL:
-                icon = 2131230808;
+                icon = R.drawable.ic_alcohol;
                 break;
             case VEGETARIAN:
             case NO_MEAT:
                 break;
             case VEGAN:
-                icon = 2131230942;
+                icon = R.drawable.ic_vegan;
                 break;
             case PORK:
-                icon = 2131230937;
+                icon = R.drawable.ic_pork;
                 break;
             case BEEF:
-                icon = 2131230936;
+                icon = R.drawable.ic_beef;
                 break;
             case GARLIC:
-                icon = 2131230892;
+                icon = R.drawable.ic_garlic;
                 break;
             case UNKNOWN:
                 icon = null;

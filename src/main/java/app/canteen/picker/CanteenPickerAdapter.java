@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.textview.MaterialTextView;
 
+import com.ixlero.mensaplus.R;
+
 import app.canteen.CanteenModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -72,18 +74,18 @@ public final class CanteenPickerAdapter extends RecyclerView.Adapter {
                 CanteenModel currentCanteen = this.canteen;
                 // the currently chosen canteen is highlighted
                 if (currentCanteen != null && Intrinsics.areEqual(currentCanteen.getId(), item.getId())) {
-                    this.logoImage.setImageResource(2131230854);
+                    this.logoImage.setImageResource(R.drawable.ic_check);
                     this.nameText.setTypeface(Typeface.DEFAULT_BOLD);
                 } else {
                     // Reset to the normal face because a recycled holder may still be bold from
                     // showing the chosen canteen.
                     this.nameText.setTypeface(Typeface.DEFAULT);
-                    Glide.with(this.itemView.getContext()).load(item.getUrlLogo()).centerCrop().placeholder(2131230877).error(2131230877).fallback(2131230877).into(this.logoImage);
+                    Glide.with(this.itemView.getContext()).load(item.getUrlLogo()).centerCrop().placeholder(R.drawable.logo_placeholder).error(R.drawable.logo_placeholder).fallback(R.drawable.logo_placeholder).into(this.logoImage);
                 }
                 this.nameText.setText(item.getName());
                 // The favorite icon follows isFavorite on every bind. The click only reports the
                 // item and does not change the icon here.
-                this.favoriteButton.setImageResource(item.isFavorite() ? 2131230866 : 2131230867);
+                this.favoriteButton.setImageResource(item.isFavorite() ? R.drawable.ic_star : R.drawable.ic_star_outline);
                 this.favoriteButton.setOnClickListener(view -> this.onFavoriteButtonClicked.invoke(item));
             }
         }

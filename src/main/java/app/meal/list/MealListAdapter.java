@@ -517,11 +517,11 @@ public final class MealListAdapter extends RecyclerView.Adapter<MealListAdapter.
             getAdPrice().setText(ad.getPrice());
             TextView adPrice = getAdPrice();
             String price = ad.getPrice();
-            // 0 is View.VISIBLE and 8 is View.GONE. A null or blank price hides the price view.
-            adPrice.setVisibility(price != null && !StringsKt.isBlank(price) ? 0 : 8);
+            // A null or blank price hides the price view.
+            adPrice.setVisibility(price != null && !StringsKt.isBlank(price) ? View.VISIBLE : View.GONE);
             getAdNativeView().setPriceView(getAdPrice());
             // The rating bar is hidden when the rating is null or exactly 0.0.
-            getAdRatingBar().setVisibility(ad.getStarRating() != null && !Intrinsics.areEqual(ad.getStarRating(), 0.0d) ? 0 : 8);
+            getAdRatingBar().setVisibility(ad.getStarRating() != null && !Intrinsics.areEqual(ad.getStarRating(), 0.0d) ? View.VISIBLE : View.GONE);
             RatingBar adRatingBar = getAdRatingBar();
             Double rating = ad.getStarRating();
             // Example: a rating of 4.3 becomes 4.3f. The 5.0f fallback applies only to a null
@@ -544,18 +544,18 @@ public final class MealListAdapter extends RecyclerView.Adapter<MealListAdapter.
             // A null or blank URL hides the thumbnail and skips loading. The view keeps whatever
             // it last showed, but it is hidden.
             boolean hasImage = imageUrl != null && !StringsKt.isBlank(imageUrl);
-            getMealThumbnail().setVisibility(hasImage ? 0 : 8);
+            getMealThumbnail().setVisibility(hasImage ? View.VISIBLE : View.GONE);
             if (hasImage) {
                 com.bumptech.glide.Glide.with(getMealThumbnail().getContext()).load(detailModel.getImageUrl()).apply(TimeSlots.nextTimeSlot()).into(getMealThumbnail());
             }
             String name = detailModel.getName();
             // A blank name hides the name view; the text is still set.
-            getMealName().setVisibility(StringsKt.isBlank(name) ? 8 : 0);
+            getMealName().setVisibility(StringsKt.isBlank(name) ? View.GONE : View.VISIBLE);
             getMealName().setText(name);
             TextView priceView = getMealPrice();
             String text = detailModel.getPrice().getText();
             // The price view is hidden when the price text is null or blank.
-            priceView.setVisibility(text != null && !StringsKt.isBlank(text) ? 0 : 8);
+            priceView.setVisibility(text != null && !StringsKt.isBlank(text) ? View.VISIBLE : View.GONE);
             getMealPrice().setText(detailModel.getPrice().getText());
             // Holders are recycled, so old tag icons must be removed first or they would pile up
             // across binds.
@@ -574,7 +574,7 @@ public final class MealListAdapter extends RecyclerView.Adapter<MealListAdapter.
                 }
             }
             // Visibility follows whether the tag list is empty, not how many icons were added.
-            getMealImages().setVisibility(detailModel.getTags().isEmpty() ? 8 : 0);
+            getMealImages().setVisibility(detailModel.getTags().isEmpty() ? View.GONE : View.VISIBLE);
             getBookmarkButton().setOnClickListener(view -> handleBookmarkClick(this, detailModel, MealListAdapter.this, view));
             // The meal click is attached to the card view, and the thumbnail is handed to the
             // listener.
@@ -588,7 +588,7 @@ public final class MealListAdapter extends RecyclerView.Adapter<MealListAdapter.
          * A null name hides the slot text. Both cards are hidden here.
          */
         public final void bindSection(String sectionName) {
-            getMealSlot().setVisibility(sectionName != null ? 0 : 8);
+            getMealSlot().setVisibility(sectionName != null ? View.VISIBLE : View.GONE);
             ViewUtils.hide(getAdCard());
             ViewUtils.hide(getMealCard());
             getMealSlot().setText(sectionName);

@@ -158,10 +158,10 @@ public final class MealListFragment extends Fragment implements SwipeRefreshLayo
         EmptyStateBinding emptyState;
         FragmentMealListBinding binding = this.binding;
         // binding is null before onCreateView and after onDestroyView, and then this does nothing.
-        // 4 is View.INVISIBLE, so the empty view keeps its layout space.
+        // INVISIBLE rather than GONE, so the empty view keeps its layout space.
         View emptyView = (binding == null || (emptyState = binding.emptyState) == null) ? null : emptyState.emptyView;
         if (emptyView != null) {
-            emptyView.setVisibility(4);
+            emptyView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -212,10 +212,9 @@ public final class MealListFragment extends Fragment implements SwipeRefreshLayo
     }
 
     private final void showErrorToast(String message) {
-        // Errors that arrive while the fragment is not visible are dropped without a toast. 0 is
-        // Toast.LENGTH_SHORT.
+        // Errors that arrive while the fragment is not visible are dropped without a toast.
         if (isVisible()) {
-            Toast.makeText(getContext(), message, 0).show();
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -233,7 +232,7 @@ public final class MealListFragment extends Fragment implements SwipeRefreshLayo
         FragmentMealListBinding binding = this.binding;
         View emptyView = (binding == null || (emptyState = binding.emptyState) == null) ? null : emptyState.emptyView;
         if (emptyView != null) {
-            emptyView.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 
