@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CanteenPickerAdapter extends RecyclerView.Adapter {
     public static final Companion Companion = new Companion(null);
-    public static final int VIEW_TYPE_COUNT = 8;
+    public static final int $stable = 8;
     private final Function1 onCanteenItemClicked;
     private final Function1 onFavoriteButtonClicked;
     private CanteenPickerViewData viewData;

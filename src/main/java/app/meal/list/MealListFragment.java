@@ -67,7 +67,7 @@ public final class MealListFragment extends Fragment implements SwipeRefreshLayo
 
     public static final Companion Companion = new Companion(null);
 
-    public static final int SPACING = 8;
+    public static final int $stable = 8;
 
     private static final String ARG_DATE = "arg_date";
 
