@@ -165,14 +165,14 @@ public final class MealListFragment extends Fragment implements SwipeRefreshLayo
         }
     }
 
-    private static final void onRetryClick$lambda$1(MealListFragment mealListFragment, View view) {
+    private static final void onRetryClick(MealListFragment mealListFragment, View view) {
         // The spinner is turned on here because onRefresh only asks the view model to reload. It
         // goes off again on SetRefreshing(false) or ShowError.
         mealListFragment.setRefreshing(true);
         mealListFragment.onRefresh();
     }
 
-    private static final void onViewCreated$lambda$0(MealListFragment mealListFragment, MealListAction mealListAction) {
+    private static final void handleAction(MealListFragment mealListFragment, MealListAction mealListAction) {
         Intrinsics.checkNotNullParameter(mealListAction, "action");
         if (mealListAction instanceof MealListAction.SetRefreshing) {
             mealListFragment.setRefreshing(((MealListAction.SetRefreshing) mealListAction).isRefreshing());
@@ -190,7 +190,7 @@ public final class MealListFragment extends Fragment implements SwipeRefreshLayo
         }
     }
 
-    private static final void onViewCreated$lambda$2(MealListFragment mealListFragment, MealListUiState mealListUiState) {
+    private static final void renderState(MealListFragment mealListFragment, MealListUiState mealListUiState) {
         // The adapter gets every state, including empty ones. Only an empty section list shows the
         // empty view; a section with no meals still counts as content.
         mealListFragment.adapter.submitState(mealListUiState);
@@ -311,11 +311,11 @@ public final class MealListFragment extends Fragment implements SwipeRefreshLayo
         super.onViewCreated(view, savedInstanceState);
         FragmentMealListBinding binding = this.binding;
         if (binding != null && (emptyState = binding.emptyState) != null && (retryButton = emptyState.retryButton) != null) {
-            retryButton.setOnClickListener(clicked -> MealListFragment.onRetryClick$lambda$1(this, clicked));
+            retryButton.setOnClickListener(clicked -> MealListFragment.onRetryClick(this, clicked));
         }
         // Both observers are tied to the view lifecycle. They stop at onDestroyView and are added
         // again for each new view, so they never pile up.
-        getViewModel().getEvents().observe(getViewLifecycleOwner(), event -> MealListFragment.onViewCreated$lambda$0(this, (MealListAction) event));
-        getViewModel().getMealsState().observe(getViewLifecycleOwner(), state -> MealListFragment.onViewCreated$lambda$2(this, (MealListUiState) state));
+        getViewModel().getEvents().observe(getViewLifecycleOwner(), event -> MealListFragment.handleAction(this, (MealListAction) event));
+        getViewModel().getMealsState().observe(getViewLifecycleOwner(), state -> MealListFragment.renderState(this, (MealListUiState) state));
     }
 }
