@@ -51,7 +51,6 @@ import com.bumptech.glide.request.target.Target;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.parameter.ParametersHolderKt;
-import org.koin.core.qualifier.Qualifier;
 
 import java.util.List;
 import java.util.Map;
@@ -67,12 +66,12 @@ public final class MealDetailActivity extends BaseActivity {
     private Bitmap sharedBitmap;
     private MealDetailBinding binding;
     private MenuItem shareMenuItem;
-    private Function0 retryAction;
+    private Function0 favoriteAction;
     private Function1 shareAction;
     private final Lazy viewModel$delegate;
 
     public static final int $stable = 8;
-    public static final MealDetailActivity.Companion Companion = new Companion((DefaultConstructorMarker)null);
+    public static final MealDetailActivity.Companion Companion = new Companion(null);
 
     public MealDetailActivity() {
         // Supplies the view model's parameters: the meal id passed in the intent
@@ -97,8 +96,8 @@ public final class MealDetailActivity extends BaseActivity {
                 LazyThreadSafetyMode.NONE,
                 new ViewModelInitializer(
                         this,
-                        (Qualifier)null,
-                        (Function0)null,
+                        null,
+                        null,
                         supplier
                 )
         );
@@ -194,8 +193,8 @@ public final class MealDetailActivity extends BaseActivity {
         this$0.sharedBitmap = bitmap;
     }
 
-    private static final void showLoading(MealDetailActivity this$0) {
-        this$0.setTitleFallback();
+    private static final void showEmpty(MealDetailActivity this$0) {
+        this$0.showNotAvailable();
     }
 
     private static final void handleShareAction(MealDetailActivity this$0, String canteenName, String urlDetail, String mealName, String dateString) {
@@ -222,10 +221,10 @@ public final class MealDetailActivity extends BaseActivity {
         this.binding.fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // retryAction holds the favourite toggle from the last Showing state. It is null
+                // favoriteAction holds the favourite toggle from the last Showing state. It is null
                 // before one arrives, so taps do nothing.
-                if (MealDetailActivity.this.retryAction  != null) {
-                    MealDetailActivity.this.retryAction .invoke();
+                if (MealDetailActivity.this.favoriteAction != null) {
+                    MealDetailActivity.this.favoriteAction.invoke();
                 }
             }
         });
@@ -256,7 +255,7 @@ public final class MealDetailActivity extends BaseActivity {
         this.showSections(state.getNotes());
 
         // Actions
-        this.retryAction  = state.getOnFavoriteClicked();
+        this.favoriteAction = state.getOnFavoriteClicked();
         this.shareAction  = state.getOnShareClicked();
         // Forces onPrepareOptionsMenu to run again so the share item's visibility follows the new
         // shareAction.
@@ -271,7 +270,7 @@ public final class MealDetailActivity extends BaseActivity {
         }
     }
 
-    private void setTitleFallback() {
+    private void showNotAvailable() {
         this.binding.nameText.setText((CharSequence)this.getString(R.string.be_na));
     }
 
@@ -294,7 +293,7 @@ public final class MealDetailActivity extends BaseActivity {
                 // Empty only sets the fallback name text. States that are neither Empty nor
                 // Showing are ignored.
                 if (Intrinsics.areEqual(state, MealDetailState.Empty.INSTANCE)) {
-                    showLoading(MealDetailActivity.this);
+                    showEmpty(MealDetailActivity.this);
                 } else if (state instanceof MealDetailState.Showing) {
                     renderState(MealDetailActivity.this, (MealDetailState.Showing)state);
                 }
