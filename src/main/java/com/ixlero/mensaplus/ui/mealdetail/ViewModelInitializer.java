@@ -37,13 +37,8 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
 
     @Override
     public final ViewModel invoke() {
-        ComponentActivity owner = this.owner;
-        Qualifier qualifier = this.qualifier;
-        Function0 extrasProducer = this.extrasProducer;
         // The parameters producer is passed on without being called here, so the intent extra is
         // not read at this point.
-        Function0 parameters = this.parametersProducer;
-
         ViewModelStore viewModelStore = owner.getViewModelStore();
         CreationExtras extras;
         // Produced extras are used only when a producer exists and returns non-null. Otherwise the
@@ -52,13 +47,13 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
             CreationExtras producedExtras = (CreationExtras)extrasProducer.invoke();
             if (producedExtras != null) {
                 extras = producedExtras;
-                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MealDetailViewModel.class), viewModelStore, (String)null, extras, qualifier, AndroidKoinScopeExtKt.getKoinScope(owner), parameters);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MealDetailViewModel.class), viewModelStore, null, extras, qualifier, AndroidKoinScopeExtKt.getKoinScope(owner), parametersProducer);
             }
         }
 
         extras = owner.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
-        return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MealDetailViewModel.class), viewModelStore, (String)null, extras, qualifier, AndroidKoinScopeExtKt.getKoinScope(owner), parameters);
+        return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MealDetailViewModel.class), viewModelStore, null, extras, qualifier, AndroidKoinScopeExtKt.getKoinScope(owner), parametersProducer);
 
     }
 }
