@@ -42,7 +42,7 @@ class MpApplication : Application() {
     // 通过Koin获取的仓库实例
     private val canteenService: CanteenRepository by inject()
 
-    private val cacheManager: LanguageRepository by inject()
+    private val languageRepository: LanguageRepository by inject()
 
     /**
      * 应用程序启动时初始化
@@ -72,7 +72,7 @@ class MpApplication : Application() {
         initWeChatSdk()
 
         // Initialize the language repository obtained via Koin DI
-        cacheManager.initialize()
+        languageRepository.initialize()
 
         // 预初始化图片加载器
         GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) {
@@ -80,7 +80,7 @@ class MpApplication : Application() {
         }
 
         // 刷新食堂数据（从资源文件）
-        refreshCanteensAsync()
+        refreshCanteensBlocking()
     }
 
     // --- Helper Methods for Initialization ---
@@ -91,10 +91,10 @@ class MpApplication : Application() {
     }
 
     // Load pre-populated canteens from assets
-    private suspend fun loadCanteensFromAssets(starred: Boolean) {
+    private suspend fun loadCanteensFromAssets(removeDeleted: Boolean) {
         withContext(Dispatchers.IO) {
             assets.open("canteens.json").bufferedReader().use {
-                canteenService.saveCanteens(it.readText(), starred)
+                canteenService.saveCanteens(it.readText(), removeDeleted)
             }
         }
     }
@@ -106,7 +106,7 @@ class MpApplication : Application() {
         // it once.
         val newVersion = 96
         if (newVersion > version) {
-            // A stored version of 0 marks a first install; upgrades pass starred = true.
+            // A stored version of 0 marks a first install; upgrades pass removeDeleted = true.
             loadCanteensFromAssets(version != 0)
             // Saved only after loading succeeds, so a failed import is retried on the next start.
             repository.setVersion(newVersion)
@@ -120,7 +120,7 @@ class MpApplication : Application() {
     }
 
     // Refresh canteen data, blocking the calling thread until it finishes
-    private fun refreshCanteensAsync() {
+    private fun refreshCanteensBlocking() {
         // Blocks the onCreate thread until the refresh finishes, so canteen data is in place when
         // onCreate returns.
         runBlocking(Dispatchers.IO) {
