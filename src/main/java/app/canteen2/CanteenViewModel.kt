@@ -17,7 +17,7 @@ class CanteenViewModel(
     /**
      * Built on first read; the name is null when the flow emits no canteen.
      */
-    val canteenList: LiveData<String?> by lazy {
+    val selectedCanteenName: LiveData<String?> by lazy {
         canteenPickerService
             .observeSelectedCanteen()
             .map { it?.name }
@@ -50,8 +50,8 @@ class CanteenViewModel(
        }
     }
 
-    fun setDetailMode(b: Boolean) {
+    fun setDetailMode(showDetail: Boolean) {
         // True shows canteen detail, false returns to the menu.
-        menuState.value = if(b){ PageState.CANTEEN_DETAIL } else { PageState.MENU }
+        menuState.value = if(showDetail){ PageState.CANTEEN_DETAIL } else { PageState.MENU }
     }
 }

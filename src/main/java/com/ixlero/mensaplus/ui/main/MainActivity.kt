@@ -83,7 +83,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         setupPickerClick()
 
         viewModel.run {
-            canteenList.observe(this@MainActivity) { title ->
+            selectedCanteenName.observe(this@MainActivity) { title ->
                 this@MainActivity.updateTitle(title)
             }
 
