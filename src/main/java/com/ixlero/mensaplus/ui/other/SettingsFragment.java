@@ -98,7 +98,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         });
 
     }
-    private FirebaseAnalytics getFirebaseAnalytics$delegate() {
+    private FirebaseAnalytics getFirebaseAnalytics() {
         Lazy lazy = this.firebaseAnalytics$delegate;
         return (FirebaseAnalytics)lazy.getValue();
     }
@@ -133,7 +133,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
      * while the screen is shown.
      */
     private void shareApp() {
-        getFirebaseAnalytics$delegate().logEvent("Share_App", (Bundle)null);
+        getFirebaseAnalytics().logEvent("Share_App", null);
         ShareCompat.IntentBuilder.from(requireActivity())
                 .setSubject(getString(R.string.app_name)).setChooserTitle(R.string.app_name)
                 .setText(getString(R.string.check_out) + " https://play.google.com/store/apps/details?id=com.example.mensaplus")
@@ -203,14 +203,14 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         return mHandled;
     }
 
-    @Override // androidx.preference.PreferenceFragmentCompat, androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without this flag, onCreateOptionsMenu is never called for this fragment.
         setHasOptionsMenu(true);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // Clears items added by the host or other fragments, so this screen shows no options menu
