@@ -23,7 +23,7 @@ public final class Pop extends Visibility {
         Intrinsics.checkNotNullParameter(attrs, "attrs");
     }
 
-    @Override // android.transition.Visibility
+    @Override
     public Animator onAppear(ViewGroup sceneRoot, View view, TransitionValues startValues, TransitionValues endValues) {
         Intrinsics.checkNotNull(view);
         // The start values are set on the view itself because the animator below gives only end
@@ -39,7 +39,7 @@ public final class Pop extends Visibility {
         return animator;
     }
 
-    @Override // android.transition.Visibility
+    @Override
     public Animator onDisappear(ViewGroup sceneRoot, View view, TransitionValues startValues, TransitionValues endValues) {
         // Only end values are given, so the animation starts from the view's current alpha and
         // scale; a view caught mid-pop shrinks from where it is.

@@ -54,7 +54,7 @@ public final class MealListPagerFragment extends Fragment implements DatePickerD
     private final ViewPager2.OnPageChangeCallback pageChangeCallback;
     private int currentPageIndex;
 
-    static final /* synthetic */ KProperty[] bindingDelegates = new KProperty[]{
+    static final KProperty[] bindingDelegates = new KProperty[]{
             Reflection.property1(new PropertyReference1Impl(MealListPagerFragment.class, "binding", "getBinding()Lcom/ixlero/mensaplus/databinding/FragmentMealListPagerBinding;", 0))
     };
 
