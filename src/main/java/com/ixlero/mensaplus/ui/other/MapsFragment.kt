@@ -111,9 +111,9 @@ class MapsFragment : Fragment(), OnMapReadyCallback, OnMyLocationButtonClickList
             }
         }
         mMap.setOnInfoWindowClickListener(this)
-        val museumLatLng = DRESDEN_LOCATION.toLatLng()
+        val dresdenLatLng = DRESDEN_LOCATION.toLatLng()
         // The initial view always opens on the fixed Dresden point at zoom 15, not on the user.
-        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(museumLatLng, 15f))
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(dresdenLatLng, 15f))
         // The my-location layer is enabled if either fine or coarse location is already granted.
         // Only fine location is requested when both are missing, so the result handler checks just
         // the first entry.
