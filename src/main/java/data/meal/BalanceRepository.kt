@@ -3,7 +3,7 @@ package data.meal
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
-import app.canteen.convert.toCategoryModels
+import app.canteen.convert.toCardRecordModels
 import canteen.CardRecord
 import java.time.ZonedDateTime
 import java.util.UUID
@@ -24,5 +24,5 @@ interface BalanceRepository {
 
     /** The newest [count] records, newest first. */
     fun getLatestRecords(count: Int): Flow<List<app.canteen.CardRecord>> =
-        observeLatestRecords(count).map { it.toCategoryModels() }
+        observeLatestRecords(count).map { it.toCardRecordModels() }
 }

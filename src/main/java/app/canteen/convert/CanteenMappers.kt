@@ -48,7 +48,7 @@ fun List<Canteen>.toCanteenModels(): List<CanteenModel> {
     return map { it.toCanteenModel() }
 }
 
-fun CardRecord.toCategoryModel(): CardRecordModel {
+fun CardRecord.toCardRecordModel(): CardRecordModel {
     return CardRecordModel(
         this.id,
         this.date,
@@ -57,8 +57,8 @@ fun CardRecord.toCategoryModel(): CardRecordModel {
     )
 }
 
-fun List<CardRecord>.toCategoryModels(): List<CardRecordModel> {
-    return this.map { it.toCategoryModel() }
+fun List<CardRecord>.toCardRecordModels(): List<CardRecordModel> {
+    return this.map { it.toCardRecordModel() }
 }
 
 // Parses "lat,lng" (optional space after the comma); null if it doesn't match.
