@@ -14,7 +14,7 @@ public abstract class TimeSlots {
     /**
      * Returns the slot starting at the latest quarter hour that is not after the current time.
      */
-    public static final TimeSlot nextTimeSlot() {
+    public static final TimeSlot currentTimeSlot() {
         LocalDateTime now = LocalDateTime.now();
         LocalDateTime hour = now.truncatedTo(ChronoUnit.HOURS);
         Integer[] slots = MINUTE_SLOTS;

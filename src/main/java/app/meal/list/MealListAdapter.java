@@ -546,7 +546,7 @@ public final class MealListAdapter extends RecyclerView.Adapter<MealListAdapter.
             boolean hasImage = imageUrl != null && !StringsKt.isBlank(imageUrl);
             getMealThumbnail().setVisibility(hasImage ? View.VISIBLE : View.GONE);
             if (hasImage) {
-                com.bumptech.glide.Glide.with(getMealThumbnail().getContext()).load(detailModel.getImageUrl()).apply(TimeSlots.nextTimeSlot()).into(getMealThumbnail());
+                com.bumptech.glide.Glide.with(getMealThumbnail().getContext()).load(detailModel.getImageUrl()).apply(TimeSlots.currentTimeSlot()).into(getMealThumbnail());
             }
             String name = detailModel.getName();
             // A blank name hides the name view; the text is still set.

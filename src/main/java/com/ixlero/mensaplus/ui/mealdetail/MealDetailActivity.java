@@ -11,7 +11,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -155,7 +154,7 @@ public final class MealDetailActivity extends BaseActivity {
     private void loadImage(String url) {
         RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
 
-        requestBuilder.placeholder((Drawable)null).load(url).apply(TimeSlots.nextTimeSlot())
+        requestBuilder.placeholder(null).load(url).apply(TimeSlots.currentTimeSlot())
                 .listener(
                         new RequestListener() {
                             @Override
