@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 /** The meals of the canteens, from the menu service through the database. */
 interface MealRepository {
     /** The saved favourite meals, newest first. */
-    fun getCanteenMeals(): Flow<List<Favorite>>
+    fun getFavoriteMeals(): Flow<List<Favorite>>
     /** Fetches the day's menu into the database; the stored one stays when the service has none. */
     suspend fun refreshMeals(canteenId: String, date: LocalDate): List<DetailModel>
     suspend fun deleteMealsOfCanteen(canteenId: String)

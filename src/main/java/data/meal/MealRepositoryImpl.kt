@@ -20,7 +20,7 @@ internal class MealRepositoryImpl(
     private val mealDao: MenuRepository,
     private val canteenDao: CanteenRepository,
 ) : MealRepository {
-    override fun getCanteenMeals(): Flow<List<Favorite>> =
+    override fun getFavoriteMeals(): Flow<List<Favorite>> =
         mealDao.observeFavorites()
             .map { it.toItemModels() }
             .distinctUntilChanged()

@@ -71,14 +71,14 @@ class MealRepositoryTest {
         val soup = repository.refreshMeals("1", monday).first { it.name == "Linseneintopf" }
         repository.addFavorite(soup.id)
         assertTrue(repository.getMeal(soup.id)!!.isFavorite)
-        assertEquals(listOf("Linseneintopf"), repository.getCanteenMeals().first().map { it.mealName })
+        assertEquals(listOf("Linseneintopf"), repository.getFavoriteMeals().first().map { it.mealName })
         // the same meal on another day is a favourite too
         repository.refreshMeals("1", monday.plusDays(3))
         assertTrue(repository.getMealsByDate("1", monday.plusDays(3)).first().single().isFavorite)
 
         repository.removeFavorite("Linseneintopf")
         assertFalse(repository.getMeal(soup.id)!!.isFavorite)
-        assertEquals(emptyList<String>(), repository.getCanteenMeals().first().map { it.mealName })
+        assertEquals(emptyList<String>(), repository.getFavoriteMeals().first().map { it.mealName })
     }
 
     @Test
