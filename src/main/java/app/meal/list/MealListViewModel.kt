@@ -47,12 +47,12 @@ internal class MealListViewModel(
             refreshMeals()
         }
         .transformLatest { curCanteen ->
-            val canteenId = curCanteen?.let {
+            val mealsFlow = curCanteen?.let {
                 Logger.info("${it.name} got")
                 mealRepository.getMealsByDate(it.id, date)
             } ?: flowOf(emptyList())
 
-            emitAll(canteenId)
+            emitAll(mealsFlow)
         }
         .transformLatest { meals ->
             // ads are only requested when there are meals to show
