@@ -68,13 +68,13 @@ public final class MpAppWidgetProvider extends AppWidgetProvider {
             final PendingIntent startActivityPendingIntent = PendingIntent.getActivity(context, 0, startActivityIntent, PendingIntent.FLAG_MUTABLE);
 
             // 刷新按钮点击时的触发action
-            final Intent mIntent = new Intent(getRefreshAction()).setClass(context, MpAppWidgetProvider.class);
+            final Intent refreshIntent = new Intent(getRefreshAction()).setClass(context, MpAppWidgetProvider.class);
             // Carries no widget id, because a refresh reloads every widget of this provider.
             // FLAG_UPDATE_CURRENT reuses the existing PendingIntent instead of adding another.
             final PendingIntent actionPendingIntent = PendingIntent.getBroadcast(
                     context,
                     0,
-                    mIntent,
+                    refreshIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT| PendingIntent.FLAG_IMMUTABLE);
 
             views.setTextViewText(R.id.appwidget_text, text);
@@ -114,9 +114,8 @@ public final class MpAppWidgetProvider extends AppWidgetProvider {
         for (int appWidgetId : appWidgetIds) {
 
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-            String str = prefsName;
-            sharedPreferences.edit().remove(str + appWidgetId).apply();
-            Logger.log("SharedPreference " + str + appWidgetId + " deleted");
+            sharedPreferences.edit().remove(prefsName + appWidgetId).apply();
+            Logger.log("SharedPreference " + prefsName + appWidgetId + " deleted");
         }
         super.onDeleted(context, appWidgetIds);
     }
