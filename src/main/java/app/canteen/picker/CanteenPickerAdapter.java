@@ -128,7 +128,7 @@ public final class CanteenPickerAdapter extends RecyclerView.Adapter {
         CanteenPickerViewData viewData = this.viewData;
         if (viewData != null) {
             kotlin.Pair item = viewData.getItem(position);
-            if (item != null && ((String) item.getFirst()) != null) {
+            if (item != null && item.getFirst() != null) {
                 return 0;
             }
         }
@@ -143,13 +143,13 @@ public final class CanteenPickerAdapter extends RecyclerView.Adapter {
             kotlin.Pair item = viewData.getItem(position);
             // A null row binds nothing.
             if (item != null) {
-                String str = (String) item.getFirst();
+                String headerTitle = (String) item.getFirst();
                 CanteenModel canteen = (CanteenModel) item.getSecond();
                 // These casts hold because onCreateViewHolder makes a HeaderViewHolder for type 0
                 // and a CanteenItemViewHolder otherwise. RecyclerView only binds a holder to rows
                 // of the type it was created for.
                 if (getItemViewType(position) == 0) {
-                    ((HeaderViewHolder) holder).bindHeader(str);
+                    ((HeaderViewHolder) holder).bindHeader(headerTitle);
                 } else {
                     // Reused holders take the chosen canteen of the view data now shown.
                     ((CanteenItemViewHolder) holder).canteen = viewData.getCurrentChosenCanteen();
