@@ -152,7 +152,6 @@ public final class MealListPagerFragment extends Fragment implements DatePickerD
         if (adapter == null) {
             // Throws when called before setupPager has created the adapter.
             Intrinsics.throwUninitializedPropertyAccessException("mMealPagerAdapter");
-            adapter = null;
         }
 
         int count = adapter.getItemCount();
@@ -168,21 +167,19 @@ public final class MealListPagerFragment extends Fragment implements DatePickerD
     }
 
     private final void setupPager() {
-        final MealListPagerFragment fragment = this;
-
         LocalDate[] relevantDates = WeekCalendar.INSTANCE.currentAndNextWeeks();
         // Titles are built in the same order as relevantDates, so tab position, page position and
         // array index all match.
         List<String> titles = new ArrayList<>(relevantDates.length);
 
         for (LocalDate date : relevantDates) {
-            String label = DateFormats.formatDateLabel(date, fragment.requireContext());
+            String label = DateFormats.formatDateLabel(date, this.requireContext());
             titles.add(label);
         }
 
-        fragment.mMealPagerAdapter = new MealPagerAdapter(this, titles, relevantDates);
+        this.mMealPagerAdapter = new MealPagerAdapter(this, titles, relevantDates);
 
-        this.getBinding().viewPager.setAdapter(fragment.mMealPagerAdapter);
+        this.getBinding().viewPager.setAdapter(this.mMealPagerAdapter);
 
         // Keeps currentPageIndex in step with swipes so onSaveInstanceState stores the page
         // actually shown.
@@ -192,7 +189,7 @@ public final class MealListPagerFragment extends Fragment implements DatePickerD
                 this.getBinding().tabLayout,
                 this.getBinding().viewPager,
                 (tab, position) -> {
-                    configureTab(fragment, tab, position);
+                    configureTab(this, tab, position);
                 }
         ).attach();
 
@@ -210,7 +207,7 @@ public final class MealListPagerFragment extends Fragment implements DatePickerD
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
                 // 在这里弹出日期选择器
-                showDatePickerFor(fragment);
+                showDatePickerFor(MealListPagerFragment.this);
             }
         });
     }
@@ -226,7 +223,6 @@ public final class MealListPagerFragment extends Fragment implements DatePickerD
         MealPagerAdapter adapter = fragment.mMealPagerAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mMealPagerAdapter");
-            adapter = null;
         }
 
         // Tab position indexes the adapter's titles, which follow the page order.

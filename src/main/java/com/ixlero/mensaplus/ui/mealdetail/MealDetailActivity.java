@@ -372,7 +372,6 @@ public final class MealDetailActivity extends BaseActivity {
         if (item == null) {
             // shareMenuItem is set in onCreateOptionsMenu; preparing the menu before that throws.
             Intrinsics.throwUninitializedPropertyAccessException("shareMenuItem");
-            item = null;
         }
 
         item.setVisible(this.shareAction != null);
