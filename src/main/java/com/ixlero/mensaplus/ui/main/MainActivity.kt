@@ -92,7 +92,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                 when (s) {
                     // Popping only from the map screen leaves other screens, such as settings, on
                     // the stack.
-                    PageState.MENU -> this@MainActivity.popToHomeIfOnCategory()
+                    PageState.MENU -> this@MainActivity.popToHomeIfOnMap()
                     PageState.CANTEEN_DETAIL -> this@MainActivity.openSubPageFromHome()
                     else -> {}
                 }
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         if (currentDestId == R.id.nav_canteens_all_list) navController.navigateUp()
     }
 
-    private fun popToHomeIfOnCategory() {
+    private fun popToHomeIfOnMap() {
         val currentDestId = navController.currentDestination?.id
         if (currentDestId == R.id.nav_canteens_map) {
             // inclusive false keeps home itself on the stack.
