@@ -51,7 +51,7 @@ class MpAppWidgetConfigActivity : BaseActivity() {
             { canteen: CanteenModel ->
                 val canteenName = canteen.name
                 // store the canteen name in shared preferences
-                PreferenceHelper.putString(this, MpAppWidgetProvider.Companion.prefsName + widgetId, canteenName)
+                PreferenceHelper.putString(this, MpAppWidgetProvider.Companion.keyPrefix + widgetId, canteenName)
 
                 // get the app widget manager instance and trigger widget update logic
                 val appWidgetManager = AppWidgetManager.getInstance(this)

@@ -30,14 +30,14 @@ public final class MpAppWidgetProvider extends AppWidgetProvider {
      */
     private static final String refreshAction = "com.example.mensaplus.widget.action.REFRESH_ACTION";
     // Prefix of the preference key that stores the canteen title of each widget id
-    private static final String prefsName = "appwidget_canteen";
+    private static final String keyPrefix = "appwidget_canteen";
     public static final WidgetUpdater Companion = new WidgetUpdater();
     public static final class WidgetUpdater {
         private WidgetUpdater() {
         }
 
-        public final String getPrefsName() {
-            return prefsName;
+        public final String getKeyPrefix() {
+            return keyPrefix;
         }
 
         public final String getRefreshAction() {
@@ -114,8 +114,8 @@ public final class MpAppWidgetProvider extends AppWidgetProvider {
         for (int appWidgetId : appWidgetIds) {
 
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-            sharedPreferences.edit().remove(prefsName + appWidgetId).apply();
-            Logger.log("SharedPreference " + prefsName + appWidgetId + " deleted");
+            sharedPreferences.edit().remove(keyPrefix + appWidgetId).apply();
+            Logger.log("SharedPreference " + keyPrefix + appWidgetId + " deleted");
         }
         super.onDeleted(context, appWidgetIds);
     }
@@ -145,7 +145,7 @@ public final class MpAppWidgetProvider extends AppWidgetProvider {
         for (int appWidgetId : appWidgetIds) {
             // The key is the prefix plus the id, e.g. widget 7 reads "appwidget_canteen7". A
             // widget with no stored title shows an empty header.
-            String canteenTitle = PreferenceManager.getDefaultSharedPreferences(context).getString(prefsName + appWidgetId, "");
+            String canteenTitle = PreferenceManager.getDefaultSharedPreferences(context).getString(keyPrefix + appWidgetId, "");
             Companion.updateAppWidget(appWidgetManager, context, appWidgetId, canteenTitle);
         }
     }

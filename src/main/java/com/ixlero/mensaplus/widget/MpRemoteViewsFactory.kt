@@ -51,7 +51,7 @@ class MpRemoteViewsFactory(
                 // This key must match what the config activity stored. A missing entry becomes ""
                 // and is rejected below.
                 val storedCanteenName = prefs.getString(
-                    MpAppWidgetProvider.Companion.prefsName + widgetId, ""
+                    MpAppWidgetProvider.Companion.keyPrefix + widgetId, ""
                 )?: ""
 
                 if (storedCanteenName.isBlank()) {

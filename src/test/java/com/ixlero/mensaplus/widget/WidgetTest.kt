@@ -71,7 +71,7 @@ class WidgetTest {
     /** A widget whose stored canteen is [canteenName]; returns its id. */
     private fun widgetFor(canteenName: String?): Int {
         val id = shadowOf(manager).createWidget(MpAppWidgetProvider::class.java, R.layout.widget_layout)
-        if (canteenName != null) prefs.edit().putString(MpAppWidgetProvider.Companion.prefsName + id, canteenName).commit()
+        if (canteenName != null) prefs.edit().putString(MpAppWidgetProvider.Companion.keyPrefix + id, canteenName).commit()
         MpAppWidgetProvider().onUpdate(app, manager, intArrayOf(id))
         return id
     }
@@ -173,7 +173,7 @@ class WidgetTest {
     fun deletingAWidgetDropsItsCanteen() {
         val id = widgetFor("Mensa Nord")
         MpAppWidgetProvider().onDeleted(app, intArrayOf(id))
-        assertNull(prefs.getString(MpAppWidgetProvider.Companion.prefsName + id, null))
+        assertNull(prefs.getString(MpAppWidgetProvider.Companion.keyPrefix + id, null))
     }
 
     @Test
