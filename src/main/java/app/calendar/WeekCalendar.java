@@ -94,14 +94,14 @@ public final class WeekCalendar {
     }
 
     /**
-     * Inverse of toIdString. Throws DateTimeParseException when the digits do not form a valid
+     * Inverse of toIdNumber. Throws DateTimeParseException when the digits do not form a valid
      * date.
      */
-    public final LocalDate fromIdString(long id) {
+    public final LocalDate fromIdNumber(long id) {
         return LocalDate.parse(String.valueOf(id), ID_FORMATTER);
     }
 
-    public final long toIdString(LocalDate date) {
+    public final long toIdNumber(LocalDate date) {
         // Month and day are zero-padded, so month 3, day 5 ends in 0305. For four-digit years the
         // long sorts like the date.
         String id = date.format(ID_FORMATTER);
