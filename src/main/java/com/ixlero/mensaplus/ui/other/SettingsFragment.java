@@ -190,7 +190,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
     @Override
     public boolean onPreferenceTreeClick(Preference preference) {
         String key = preference.getKey();
-        boolean mHandled = true;
+        boolean handled = true;
         // The version and share keys return true, which marks the click as consumed. Any other key
         // falls back to the default handling.
         if (Intrinsics.areEqual(key, this.getVersionKey())) {
@@ -198,9 +198,9 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         } else if (Intrinsics.areEqual(key, this.getShareKey())) {
             this.shareApp();
         } else {
-            mHandled = super.onPreferenceTreeClick(preference);
+            handled = super.onPreferenceTreeClick(preference);
         }
-        return mHandled;
+        return handled;
     }
 
     @Override
