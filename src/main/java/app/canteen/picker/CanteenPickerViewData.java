@@ -82,7 +82,7 @@ public final class CanteenPickerViewData {
             return false;
         }
         CanteenPickerViewData canteenPickerViewData = (CanteenPickerViewData) other;
-        if (Intrinsics.areEqual((Object) this.favoriteHeader, (Object) canteenPickerViewData.favoriteHeader) && Intrinsics.areEqual((Object) this.favoriteCanteens, (Object) canteenPickerViewData.favoriteCanteens) && Intrinsics.areEqual((Object) this.allHeader, (Object) canteenPickerViewData.allHeader) && Intrinsics.areEqual((Object) this.allCanteens, (Object) canteenPickerViewData.allCanteens) && Intrinsics.areEqual((Object) this.currentChosenCanteen, (Object) canteenPickerViewData.currentChosenCanteen)) {
+        if (Intrinsics.areEqual(this.favoriteHeader, canteenPickerViewData.favoriteHeader) && Intrinsics.areEqual(this.favoriteCanteens, canteenPickerViewData.favoriteCanteens) && Intrinsics.areEqual(this.allHeader, canteenPickerViewData.allHeader) && Intrinsics.areEqual(this.allCanteens, canteenPickerViewData.allCanteens) && Intrinsics.areEqual(this.currentChosenCanteen, canteenPickerViewData.currentChosenCanteen)) {
             return true;
         }
         return false;

@@ -203,7 +203,7 @@ public final class MealListFragment extends Fragment implements SwipeRefreshLayo
     }
 
     private final void openMealDetail(String mealId, View sharedView) {
-        Intent intent = new Intent(getContext(), (Class<?>) MealDetailActivity.class);
+        Intent intent = new Intent(getContext(), MealDetailActivity.class);
         // The meal id is passed to MealDetailActivity under this key.
         intent.putExtra("MEAL_ID", mealId);
         // The detail screen's image needs the transition name "shared_meal_image" for the
