@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.canteen.Canteen2;
+import com.ixlero.mensaplus.R;
+
+import app.canteen.CanteenModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CanteenPickerAdapter extends RecyclerView.Adapter {
     public static final Companion Companion = new Companion(null);
-    public static final int VIEW_TYPE_COUNT = 8;
+    public static final int $stable = 8;
     private final Function1 onCanteenItemClicked;
     private final Function1 onFavoriteButtonClicked;
     private CanteenPickerViewData viewData;
@@ -38,11 +40,11 @@ public final class CanteenPickerAdapter extends RecyclerView.Adapter {
         private final AppCompatImageButton favoriteButton;
         private final AppCompatImageView logoImage;
         private final MaterialTextView nameText;
-        private Canteen2 canteen;
+        private CanteenModel canteen;
         private final Function1 onCanteenItemClicked;
         private final Function1 onFavoriteButtonClicked;
 
-        public CanteenItemViewHolder(ItemCanteenPickerBinding itemView, Canteen2 canteen, Function1 onCanteenItemClicked, Function1 onFavoriteButtonClicked) {
+        public CanteenItemViewHolder(ItemCanteenPickerBinding itemView, CanteenModel canteen, Function1 onCanteenItemClicked, Function1 onFavoriteButtonClicked) {
             super(itemView.getRoot());
             Intrinsics.checkNotNullParameter(itemView, "itemView");
             Intrinsics.checkNotNullParameter(onCanteenItemClicked, "onCanteenItemClicked");
@@ -64,26 +66,26 @@ public final class CanteenPickerAdapter extends RecyclerView.Adapter {
         /**
          * A null item leaves the row as it was, including listeners from an earlier bind.
          */
-        public final void bind(Canteen2 item) {
+        public final void bind(CanteenModel item) {
             if (item != null) {
                 // Listeners are set again on every bind because holders are recycled and must
                 // report the item now shown.
                 this.itemView.setOnClickListener(view -> this.onCanteenItemClicked.invoke(item));
-                Canteen2 currentCanteen = this.canteen;
+                CanteenModel currentCanteen = this.canteen;
                 // the currently chosen canteen is highlighted
                 if (currentCanteen != null && Intrinsics.areEqual(currentCanteen.getId(), item.getId())) {
-                    this.logoImage.setImageResource(2131230854);
+                    this.logoImage.setImageResource(R.drawable.ic_check);
                     this.nameText.setTypeface(Typeface.DEFAULT_BOLD);
                 } else {
                     // Reset to the normal face because a recycled holder may still be bold from
                     // showing the chosen canteen.
                     this.nameText.setTypeface(Typeface.DEFAULT);
-                    Glide.with(this.itemView.getContext()).load(item.getUrlLogo()).centerCrop().placeholder(2131230877).error(2131230877).fallback(2131230877).into(this.logoImage);
+                    Glide.with(this.itemView.getContext()).load(item.getUrlLogo()).centerCrop().placeholder(R.drawable.logo_placeholder).error(R.drawable.logo_placeholder).fallback(R.drawable.logo_placeholder).into(this.logoImage);
                 }
                 this.nameText.setText(item.getName());
                 // The favorite icon follows isFavorite on every bind. The click only reports the
                 // item and does not change the icon here.
-                this.favoriteButton.setImageResource(item.isFavorite() ? 2131230866 : 2131230867);
+                this.favoriteButton.setImageResource(item.isFavorite() ? R.drawable.ic_star : R.drawable.ic_star_outline);
                 this.favoriteButton.setOnClickListener(view -> this.onFavoriteButtonClicked.invoke(item));
             }
         }
@@ -126,7 +128,7 @@ public final class CanteenPickerAdapter extends RecyclerView.Adapter {
         CanteenPickerViewData viewData = this.viewData;
         if (viewData != null) {
             kotlin.Pair item = viewData.getItem(position);
-            if (item != null && ((String) item.getFirst()) != null) {
+            if (item != null && item.getFirst() != null) {
                 return 0;
             }
         }
@@ -141,13 +143,13 @@ public final class CanteenPickerAdapter extends RecyclerView.Adapter {
             kotlin.Pair item = viewData.getItem(position);
             // A null row binds nothing.
             if (item != null) {
-                String str = (String) item.getFirst();
-                Canteen2 canteen = (Canteen2) item.getSecond();
+                String headerTitle = (String) item.getFirst();
+                CanteenModel canteen = (CanteenModel) item.getSecond();
                 // These casts hold because onCreateViewHolder makes a HeaderViewHolder for type 0
                 // and a CanteenItemViewHolder otherwise. RecyclerView only binds a holder to rows
                 // of the type it was created for.
                 if (getItemViewType(position) == 0) {
-                    ((HeaderViewHolder) holder).bindHeader(str);
+                    ((HeaderViewHolder) holder).bindHeader(headerTitle);
                 } else {
                     // Reused holders take the chosen canteen of the view data now shown.
                     ((CanteenItemViewHolder) holder).canteen = viewData.getCurrentChosenCanteen();
@@ -169,7 +171,7 @@ public final class CanteenPickerAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(...)");
         // The chosen canteen is read for each new holder and again on each bind.
         CanteenPickerViewData viewData = this.viewData;
-        Canteen2 currentCanteen = viewData != null ? viewData.getCurrentChosenCanteen() : null;
+        CanteenModel currentCanteen = viewData != null ? viewData.getCurrentChosenCanteen() : null;
         return new CanteenItemViewHolder(itemBinding, currentCanteen, this.onCanteenItemClicked, this.onFavoriteButtonClicked);
     }
 

@@ -67,7 +67,7 @@ public final class MealListFragment extends Fragment implements SwipeRefreshLayo
 
     public static final Companion Companion = new Companion(null);
 
-    public static final int SPACING = 8;
+    public static final int $stable = 8;
 
     private static final String ARG_DATE = "arg_date";
 
@@ -158,21 +158,21 @@ public final class MealListFragment extends Fragment implements SwipeRefreshLayo
         EmptyStateBinding emptyState;
         FragmentMealListBinding binding = this.binding;
         // binding is null before onCreateView and after onDestroyView, and then this does nothing.
-        // 4 is View.INVISIBLE, so the empty view keeps its layout space.
+        // INVISIBLE rather than GONE, so the empty view keeps its layout space.
         View emptyView = (binding == null || (emptyState = binding.emptyState) == null) ? null : emptyState.emptyView;
         if (emptyView != null) {
-            emptyView.setVisibility(4);
+            emptyView.setVisibility(View.INVISIBLE);
         }
     }
 
-    private static final void onRetryClick$lambda$1(MealListFragment mealListFragment, View view) {
+    private static final void onRetryClick(MealListFragment mealListFragment, View view) {
         // The spinner is turned on here because onRefresh only asks the view model to reload. It
         // goes off again on SetRefreshing(false) or ShowError.
         mealListFragment.setRefreshing(true);
         mealListFragment.onRefresh();
     }
 
-    private static final void onViewCreated$lambda$0(MealListFragment mealListFragment, MealListAction mealListAction) {
+    private static final void handleAction(MealListFragment mealListFragment, MealListAction mealListAction) {
         Intrinsics.checkNotNullParameter(mealListAction, "action");
         if (mealListAction instanceof MealListAction.SetRefreshing) {
             mealListFragment.setRefreshing(((MealListAction.SetRefreshing) mealListAction).isRefreshing());
@@ -190,7 +190,7 @@ public final class MealListFragment extends Fragment implements SwipeRefreshLayo
         }
     }
 
-    private static final void onViewCreated$lambda$2(MealListFragment mealListFragment, MealListUiState mealListUiState) {
+    private static final void renderState(MealListFragment mealListFragment, MealListUiState mealListUiState) {
         // The adapter gets every state, including empty ones. Only an empty section list shows the
         // empty view; a section with no meals still counts as content.
         mealListFragment.adapter.submitState(mealListUiState);
@@ -203,7 +203,7 @@ public final class MealListFragment extends Fragment implements SwipeRefreshLayo
     }
 
     private final void openMealDetail(String mealId, View sharedView) {
-        Intent intent = new Intent(getContext(), (Class<?>) MealDetailActivity.class);
+        Intent intent = new Intent(getContext(), MealDetailActivity.class);
         // The meal id is passed to MealDetailActivity under this key.
         intent.putExtra("MEAL_ID", mealId);
         // The detail screen's image needs the transition name "shared_meal_image" for the
@@ -212,10 +212,9 @@ public final class MealListFragment extends Fragment implements SwipeRefreshLayo
     }
 
     private final void showErrorToast(String message) {
-        // Errors that arrive while the fragment is not visible are dropped without a toast. 0 is
-        // Toast.LENGTH_SHORT.
+        // Errors that arrive while the fragment is not visible are dropped without a toast.
         if (isVisible()) {
-            Toast.makeText(getContext(), message, 0).show();
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -233,7 +232,7 @@ public final class MealListFragment extends Fragment implements SwipeRefreshLayo
         FragmentMealListBinding binding = this.binding;
         View emptyView = (binding == null || (emptyState = binding.emptyState) == null) ? null : emptyState.emptyView;
         if (emptyView != null) {
-            emptyView.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -312,11 +311,11 @@ public final class MealListFragment extends Fragment implements SwipeRefreshLayo
         super.onViewCreated(view, savedInstanceState);
         FragmentMealListBinding binding = this.binding;
         if (binding != null && (emptyState = binding.emptyState) != null && (retryButton = emptyState.retryButton) != null) {
-            retryButton.setOnClickListener(clicked -> MealListFragment.onRetryClick$lambda$1(this, clicked));
+            retryButton.setOnClickListener(clicked -> MealListFragment.onRetryClick(this, clicked));
         }
         // Both observers are tied to the view lifecycle. They stop at onDestroyView and are added
         // again for each new view, so they never pile up.
-        getViewModel().getEvents().observe(getViewLifecycleOwner(), event -> MealListFragment.onViewCreated$lambda$0(this, (MealListAction) event));
-        getViewModel().getMealsState().observe(getViewLifecycleOwner(), state -> MealListFragment.onViewCreated$lambda$2(this, (MealListUiState) state));
+        getViewModel().getEvents().observe(getViewLifecycleOwner(), event -> MealListFragment.handleAction(this, (MealListAction) event));
+        getViewModel().getMealsState().observe(getViewLifecycleOwner(), state -> MealListFragment.renderState(this, (MealListUiState) state));
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import com.ixlero.mensaplus.R
-import app.canteen.Canteen2
+import app.canteen.CanteenModel
 import app.canteen.picker.CanteenPickerAdapter
 import app.canteen.picker.CanteenPickerViewData
 import com.ixlero.mensaplus.data.meal.CanteenRepository
@@ -48,10 +48,10 @@ class MpAppWidgetConfigActivity : BaseActivity() {
     private fun setUpCanteenList() {
         setTitle(R.string.mp_app_widget_config_title)
         adapter = CanteenPickerAdapter(
-            { canteen: Canteen2 ->
+            { canteen: CanteenModel ->
                 val canteenName = canteen.name
                 // store the canteen name in shared preferences
-                PreferenceHelper.putString(this, MpAppWidgetProvider.Companion.prefsName + widgetId, canteenName)
+                PreferenceHelper.putString(this, MpAppWidgetProvider.Companion.keyPrefix + widgetId, canteenName)
 
                 // get the app widget manager instance and trigger widget update logic
                 val appWidgetManager = AppWidgetManager.getInstance(this)
@@ -66,7 +66,7 @@ class MpAppWidgetConfigActivity : BaseActivity() {
                 finish()
 
             },
-            { canteen: Canteen2 ->
+            { canteen: CanteenModel ->
                 lifecycleScope.launch {
                     val canteenName = canteen.name
                     // Decides from the isFavorite value in the item that was clicked. The list is

@@ -30,14 +30,14 @@ public final class MpAppWidgetProvider extends AppWidgetProvider {
      */
     private static final String refreshAction = "com.example.mensaplus.widget.action.REFRESH_ACTION";
     // Prefix of the preference key that stores the canteen title of each widget id
-    private static final String prefsName = "appwidget_canteen";
+    private static final String keyPrefix = "appwidget_canteen";
     public static final WidgetUpdater Companion = new WidgetUpdater();
     public static final class WidgetUpdater {
         private WidgetUpdater() {
         }
 
-        public final String getPrefsName() {
-            return prefsName;
+        public final String getKeyPrefix() {
+            return keyPrefix;
         }
 
         public final String getRefreshAction() {
@@ -68,13 +68,13 @@ public final class MpAppWidgetProvider extends AppWidgetProvider {
             final PendingIntent startActivityPendingIntent = PendingIntent.getActivity(context, 0, startActivityIntent, PendingIntent.FLAG_MUTABLE);
 
             // 刷新按钮点击时的触发action
-            final Intent mIntent = new Intent(getRefreshAction()).setClass(context, MpAppWidgetProvider.class);
+            final Intent refreshIntent = new Intent(getRefreshAction()).setClass(context, MpAppWidgetProvider.class);
             // Carries no widget id, because a refresh reloads every widget of this provider.
             // FLAG_UPDATE_CURRENT reuses the existing PendingIntent instead of adding another.
             final PendingIntent actionPendingIntent = PendingIntent.getBroadcast(
                     context,
                     0,
-                    mIntent,
+                    refreshIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT| PendingIntent.FLAG_IMMUTABLE);
 
             views.setTextViewText(R.id.appwidget_text, text);
@@ -114,9 +114,8 @@ public final class MpAppWidgetProvider extends AppWidgetProvider {
         for (int appWidgetId : appWidgetIds) {
 
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-            String str = prefsName;
-            sharedPreferences.edit().remove(str + appWidgetId).apply();
-            Logger.log("SharedPreference " + str + appWidgetId + " deleted");
+            sharedPreferences.edit().remove(keyPrefix + appWidgetId).apply();
+            Logger.log("SharedPreference " + keyPrefix + appWidgetId + " deleted");
         }
         super.onDeleted(context, appWidgetIds);
     }
@@ -146,7 +145,7 @@ public final class MpAppWidgetProvider extends AppWidgetProvider {
         for (int appWidgetId : appWidgetIds) {
             // The key is the prefix plus the id, e.g. widget 7 reads "appwidget_canteen7". A
             // widget with no stored title shows an empty header.
-            String canteenTitle = PreferenceManager.getDefaultSharedPreferences(context).getString(prefsName + appWidgetId, "");
+            String canteenTitle = PreferenceManager.getDefaultSharedPreferences(context).getString(keyPrefix + appWidgetId, "");
             Companion.updateAppWidget(appWidgetManager, context, appWidgetId, canteenTitle);
         }
     }

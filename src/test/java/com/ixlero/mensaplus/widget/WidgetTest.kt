@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.canteen.Canteen2
+import app.canteen.CanteenModel
 import app.canteen.picker.CanteenPickerAdapter
 import app.canteen.picker.CanteenPickerViewData
 import app.data.CanteenRepository
@@ -71,7 +71,7 @@ class WidgetTest {
     /** A widget whose stored canteen is [canteenName]; returns its id. */
     private fun widgetFor(canteenName: String?): Int {
         val id = shadowOf(manager).createWidget(MpAppWidgetProvider::class.java, R.layout.widget_layout)
-        if (canteenName != null) prefs.edit().putString(MpAppWidgetProvider.Companion.prefsName + id, canteenName).commit()
+        if (canteenName != null) prefs.edit().putString(MpAppWidgetProvider.Companion.keyPrefix + id, canteenName).commit()
         MpAppWidgetProvider().onUpdate(app, manager, intArrayOf(id))
         return id
     }
@@ -105,7 +105,7 @@ class WidgetTest {
         // an adapter of its own, which the screen's flows don't refill
         val adapter = CanteenPickerAdapter({ _: Any? -> }, { _: Any? -> })
         val canteens = runBlocking { GlobalContext.get().get<CanteenRepository>().getCanteens() }
-        fun choose(canteen: Canteen2) = adapter.setViewData(CanteenPickerViewData(null, emptyList<Canteen2>(), "All", canteens, canteen))
+        fun choose(canteen: CanteenModel) = adapter.setViewData(CanteenPickerViewData(null, emptyList<CanteenModel>(), "All", canteens, canteen))
         // No favourites: row 1 shows the first canteen, row 2 the second
         fun boldAt(holder: RecyclerView.ViewHolder, row: Int): Boolean {
             adapter.bindViewHolder(holder, row)
@@ -173,7 +173,7 @@ class WidgetTest {
     fun deletingAWidgetDropsItsCanteen() {
         val id = widgetFor("Mensa Nord")
         MpAppWidgetProvider().onDeleted(app, intArrayOf(id))
-        assertNull(prefs.getString(MpAppWidgetProvider.Companion.prefsName + id, null))
+        assertNull(prefs.getString(MpAppWidgetProvider.Companion.keyPrefix + id, null))
     }
 
     @Test

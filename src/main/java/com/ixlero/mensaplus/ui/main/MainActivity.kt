@@ -24,7 +24,7 @@ import com.ixlero.mensaplus.ui.other.NfcActivity
 import com.google.android.gms.ads.MobileAds
 import com.google.android.play.core.review.ReviewManager
 import com.google.firebase.analytics.FirebaseAnalytics
-import databinding.MainBinding
+import databinding.ActivityMainBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -46,7 +46,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             .build()
     }
 
-    private lateinit var binding: MainBinding
+    private lateinit var binding: ActivityMainBinding
     private val viewModel: CanteenViewModel by viewModel()
     private val analytics: FirebaseAnalytics by inject()
     /**
@@ -75,7 +75,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         super.onCreate(savedInstanceState)
         // binding must be assigned before setupToolbar, because appBarConfiguration lazily reads
         // binding.drawerLayoutMain on first use.
-        binding = MainBinding.inflate(layoutInflater)
+        binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initAds()
         setupToolbar()
@@ -83,7 +83,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         setupPickerClick()
 
         viewModel.run {
-            canteenList.observe(this@MainActivity) { title ->
+            selectedCanteenName.observe(this@MainActivity) { title ->
                 this@MainActivity.updateTitle(title)
             }
 
@@ -92,7 +92,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                 when (s) {
                     // Popping only from the map screen leaves other screens, such as settings, on
                     // the stack.
-                    PageState.MENU -> this@MainActivity.popToHomeIfOnCategory()
+                    PageState.MENU -> this@MainActivity.popToHomeIfOnMap()
                     PageState.CANTEEN_DETAIL -> this@MainActivity.openSubPageFromHome()
                     else -> {}
                 }
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         if (currentDestId == R.id.nav_canteens_all_list) navController.navigateUp()
     }
 
-    private fun popToHomeIfOnCategory() {
+    private fun popToHomeIfOnMap() {
         val currentDestId = navController.currentDestination?.id
         if (currentDestId == R.id.nav_canteens_map) {
             // inclusive false keeps home itself on the stack.

@@ -11,7 +11,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -51,7 +50,6 @@ import com.bumptech.glide.request.target.Target;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.parameter.ParametersHolderKt;
-import org.koin.core.qualifier.Qualifier;
 
 import java.util.List;
 import java.util.Map;
@@ -67,12 +65,12 @@ public final class MealDetailActivity extends BaseActivity {
     private Bitmap sharedBitmap;
     private MealDetailBinding binding;
     private MenuItem shareMenuItem;
-    private Function0 retryAction;
+    private Function0 favoriteAction;
     private Function1 shareAction;
     private final Lazy viewModel$delegate;
 
     public static final int $stable = 8;
-    public static final MealDetailActivity.Companion Companion = new Companion((DefaultConstructorMarker)null);
+    public static final MealDetailActivity.Companion Companion = new Companion(null);
 
     public MealDetailActivity() {
         // Supplies the view model's parameters: the meal id passed in the intent
@@ -97,8 +95,8 @@ public final class MealDetailActivity extends BaseActivity {
                 LazyThreadSafetyMode.NONE,
                 new ViewModelInitializer(
                         this,
-                        (Qualifier)null,
-                        (Function0)null,
+                        null,
+                        null,
                         supplier
                 )
         );
@@ -156,7 +154,7 @@ public final class MealDetailActivity extends BaseActivity {
     private void loadImage(String url) {
         RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
 
-        requestBuilder.placeholder((Drawable)null).load(url).apply(TimeSlots.nextTimeSlot())
+        requestBuilder.placeholder(null).load(url).apply(TimeSlots.currentTimeSlot())
                 .listener(
                         new RequestListener() {
                             @Override
@@ -194,8 +192,8 @@ public final class MealDetailActivity extends BaseActivity {
         this$0.sharedBitmap = bitmap;
     }
 
-    private static final void showLoading(MealDetailActivity this$0) {
-        this$0.setTitleFallback();
+    private static final void showEmpty(MealDetailActivity this$0) {
+        this$0.showNotAvailable();
     }
 
     private static final void handleShareAction(MealDetailActivity this$0, String canteenName, String urlDetail, String mealName, String dateString) {
@@ -222,10 +220,10 @@ public final class MealDetailActivity extends BaseActivity {
         this.binding.fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // retryAction holds the favourite toggle from the last Showing state. It is null
+                // favoriteAction holds the favourite toggle from the last Showing state. It is null
                 // before one arrives, so taps do nothing.
-                if (MealDetailActivity.this.retryAction  != null) {
-                    MealDetailActivity.this.retryAction .invoke();
+                if (MealDetailActivity.this.favoriteAction != null) {
+                    MealDetailActivity.this.favoriteAction.invoke();
                 }
             }
         });
@@ -256,7 +254,7 @@ public final class MealDetailActivity extends BaseActivity {
         this.showSections(state.getNotes());
 
         // Actions
-        this.retryAction  = state.getOnFavoriteClicked();
+        this.favoriteAction = state.getOnFavoriteClicked();
         this.shareAction  = state.getOnShareClicked();
         // Forces onPrepareOptionsMenu to run again so the share item's visibility follows the new
         // shareAction.
@@ -271,7 +269,7 @@ public final class MealDetailActivity extends BaseActivity {
         }
     }
 
-    private void setTitleFallback() {
+    private void showNotAvailable() {
         this.binding.nameText.setText((CharSequence)this.getString(R.string.be_na));
     }
 
@@ -294,7 +292,7 @@ public final class MealDetailActivity extends BaseActivity {
                 // Empty only sets the fallback name text. States that are neither Empty nor
                 // Showing are ignored.
                 if (Intrinsics.areEqual(state, MealDetailState.Empty.INSTANCE)) {
-                    showLoading(MealDetailActivity.this);
+                    showEmpty(MealDetailActivity.this);
                 } else if (state instanceof MealDetailState.Showing) {
                     renderState(MealDetailActivity.this, (MealDetailState.Showing)state);
                 }
@@ -374,7 +372,6 @@ public final class MealDetailActivity extends BaseActivity {
         if (item == null) {
             // shareMenuItem is set in onCreateOptionsMenu; preparing the menu before that throws.
             Intrinsics.throwUninitializedPropertyAccessException("shareMenuItem");
-            item = null;
         }
 
         item.setVisible(this.shareAction != null);

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.canteen.Canteen2
+import app.canteen.CanteenModel
 import canteen.Coordinates
 import canteen.checkCoordinates
 import canteen.latitude
@@ -44,7 +44,7 @@ class MapsFragment : Fragment(), OnMapReadyCallback, OnMyLocationButtonClickList
     private val analytics by inject<FirebaseAnalytics>()
 
     private lateinit var mMap: GoogleMap
-    private lateinit var canteens: List<Canteen2>
+    private lateinit var canteens: List<CanteenModel>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -111,9 +111,9 @@ class MapsFragment : Fragment(), OnMapReadyCallback, OnMyLocationButtonClickList
             }
         }
         mMap.setOnInfoWindowClickListener(this)
-        val museumLatLng = DRESDEN_LOCATION.toLatLng()
+        val dresdenLatLng = DRESDEN_LOCATION.toLatLng()
         // The initial view always opens on the fixed Dresden point at zoom 15, not on the user.
-        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(museumLatLng, 15f))
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(dresdenLatLng, 15f))
         // The my-location layer is enabled if either fine or coarse location is already granted.
         // Only fine location is requested when both are missing, so the result handler checks just
         // the first entry.

@@ -98,7 +98,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         });
 
     }
-    private FirebaseAnalytics getFirebaseAnalytics$delegate() {
+    private FirebaseAnalytics getFirebaseAnalytics() {
         Lazy lazy = this.firebaseAnalytics$delegate;
         return (FirebaseAnalytics)lazy.getValue();
     }
@@ -133,7 +133,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
      * while the screen is shown.
      */
     private void shareApp() {
-        getFirebaseAnalytics$delegate().logEvent("Share_App", (Bundle)null);
+        getFirebaseAnalytics().logEvent("Share_App", null);
         ShareCompat.IntentBuilder.from(requireActivity())
                 .setSubject(getString(R.string.app_name)).setChooserTitle(R.string.app_name)
                 .setText(getString(R.string.check_out) + " https://play.google.com/store/apps/details?id=com.example.mensaplus")
@@ -190,7 +190,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
     @Override
     public boolean onPreferenceTreeClick(Preference preference) {
         String key = preference.getKey();
-        boolean mHandled = true;
+        boolean handled = true;
         // The version and share keys return true, which marks the click as consumed. Any other key
         // falls back to the default handling.
         if (Intrinsics.areEqual(key, this.getVersionKey())) {
@@ -198,19 +198,19 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         } else if (Intrinsics.areEqual(key, this.getShareKey())) {
             this.shareApp();
         } else {
-            mHandled = super.onPreferenceTreeClick(preference);
+            handled = super.onPreferenceTreeClick(preference);
         }
-        return mHandled;
+        return handled;
     }
 
-    @Override // androidx.preference.PreferenceFragmentCompat, androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without this flag, onCreateOptionsMenu is never called for this fragment.
         setHasOptionsMenu(true);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // Clears items added by the host or other fragments, so this screen shows no options menu
