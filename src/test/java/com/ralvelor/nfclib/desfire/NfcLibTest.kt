@@ -9,7 +9,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The NFC library's settings, file settings and byte utility (issue 11). */
+/** The NFC library's settings, file settings and byte utility. */
 class NfcLibTest {
     private fun bytes(vararg values: Int) = ByteArray(values.size) { values[it].toByte() }
 
